@@ -1,0 +1,45 @@
+package com.altenex.propertymanagementhelper.ui.activity.campaign;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.altenex.propertymanagementhelper.R;
+
+public class GameListActivity$$ViewBinder<T extends GameListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_top_title, "field 'idTopTitle'");
+    target.idTopTitle = finder.castView(view, R.id.id_top_title, "field 'idTopTitle'");
+    view = finder.findRequiredView(source, R.id.id_top_back, "field 'idTopBack'");
+    target.idTopBack = finder.castView(view, R.id.id_top_back, "field 'idTopBack'");
+    view = finder.findRequiredView(source, R.id.id_top_left, "field 'idTopLeft' and method 'onClick'");
+    target.idTopLeft = finder.castView(view, R.id.id_top_left, "field 'idTopLeft'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_gameactivity_list, "field 'idGameactivityList'");
+    target.idGameactivityList = finder.castView(view, R.id.id_gameactivity_list, "field 'idGameactivityList'");
+    view = finder.findRequiredView(source, R.id.id_gameactivity_refresh, "field 'idGameactivityRefresh'");
+    target.idGameactivityRefresh = finder.castView(view, R.id.id_gameactivity_refresh, "field 'idGameactivityRefresh'");
+  }
+
+  @Override public void unbind(T target) {
+    target.idTopTitle = null;
+    target.idTopBack = null;
+    target.idTopLeft = null;
+    target.idGameactivityList = null;
+    target.idGameactivityRefresh = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.altenex.propertymanagementhelper.ui.activity.home.payment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.altenex.propertymanagementhelper.R;
+
+public class SearchCityActivity$$ViewBinder<T extends SearchCityActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_top_title, "field 'idTopTitle'");
+    target.idTopTitle = finder.castView(view, R.id.id_top_title, "field 'idTopTitle'");
+    view = finder.findRequiredView(source, R.id.id_top_back, "field 'idTopBack'");
+    target.idTopBack = finder.castView(view, R.id.id_top_back, "field 'idTopBack'");
+    view = finder.findRequiredView(source, R.id.id_top_left, "field 'idTopLeft' and method 'onClick'");
+    target.idTopLeft = finder.castView(view, R.id.id_top_left, "field 'idTopLeft'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_searchcityactivity_list, "field 'idSearchcityactivityList'");
+    target.idSearchcityactivityList = finder.castView(view, R.id.id_searchcityactivity_list, "field 'idSearchcityactivityList'");
+  }
+
+  @Override public void unbind(T target) {
+    target.idTopTitle = null;
+    target.idTopBack = null;
+    target.idTopLeft = null;
+    target.idSearchcityactivityList = null;
+  }
+}

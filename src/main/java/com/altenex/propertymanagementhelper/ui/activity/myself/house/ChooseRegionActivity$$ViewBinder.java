@@ -1,0 +1,32 @@
+package com.altenex.propertymanagementhelper.ui.activity.myself.house;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.altenex.propertymanagementhelper.R;
+
+/**
+ * 选择区域
+ */
+public class ChooseRegionActivity$$ViewBinder<T extends ChooseRegionActivity> extends BaseChooseListActivity$$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        // Base views bind first. A layout without the city-name view then fails here, because that
+        // view is required.
+        super.bind(finder, target, source);
+
+        View view;
+        view = finder.findRequiredView(source, R.id.id_addhouse_choosecity_name, "field 'idAddhouseChooseCityName'");
+        target.idAddhouseChooseCityName = finder.castView(view, R.id.id_addhouse_choosecity_name, "field 'idAddhouseChooseCityName'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+
+        // Cleared after the base unbind, so the activity holds no reference to this view.
+        target.idAddhouseChooseCityName = null;
+    }
+}

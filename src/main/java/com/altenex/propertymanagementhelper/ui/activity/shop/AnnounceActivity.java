@@ -1,0 +1,228 @@
+package com.altenex.propertymanagementhelper.ui.activity.shop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.altenex.propertymanagementhelper.R;
+import com.altenex.propertymanagementhelper.adapters.AnnounceAdapter;
+import com.altenex.propertymanagementhelper.base.BaseAppCompatActivity;
+import com.altenex.propertymanagementhelper.bean.AnncouceEntity;
+import com.altenex.propertymanagementhelper.onebuy.OneBuyDetailActivity;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 最新揭晓
+ */
+public class AnnounceActivity extends BaseAppCompatActivity {
+
+    @Bind(R.id.id_top_title)
+    TextView idTopTitle;
+    @Bind(R.id.id_top_back)
+    ImageButton idTopBack;
+    @Bind(R.id.id_top_left)
+    LinearLayout idTopLeft;
+    @Bind(R.id.id_announce_list)
+    RecyclerView idAnnounceList;
+    @Bind(R.id.id_announce_refresh)
+    SwipeRefreshLayout idAnnounceRefresh;
+    @Bind(R.id.activity_announce)
+    LinearLayout activityAnnounce;
+
+    LinearLayoutManager layoutManager;
+    AnnounceAdapter adapter;
+
+    /**
+     * Page to request. At 1, showList replaces the adapter data; any higher page is appended.
+     */
+    private int pageIndex = 1;
+    /**
+     * Last visible adapter position, -1 until the first scroll. With 10 rows it reaches 9 at the
+     * bottom.
+     */
+    protected int lastVisibleItem = -1;
+    private boolean hasNext = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_announce;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        idTopBack.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void initEvent() {
+        idTopTitle.setText("最新揭晓");
+
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        idAnnounceList.setItemAnimator(new DefaultItemAnimator());
+
+        idAnnounceRefresh.setColorSchemeResources(R.color.colorSwipeRefresh_1);
+
+        idAnnounceList.setLayoutManager(layoutManager);
+        // adapter is still null on this first pass; showList attaches the real one when the first
+        // page arrives.
+        idAnnounceList.setAdapter(adapter);
+        idAnnounceRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Back to page 1 so the response replaces the list instead of appending to it.
+                pageIndex = 1;
+                getAnnounceList();
+            }
+        });
+
+        idAnnounceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+                // Fires only once scrolling stops on the last row, e.g. position 9 + 1 == 10
+                // items. A null adapter means no page has loaded yet.
+                if (adapter != null
+                        && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && lastVisibleItem + 1 == adapter.getItemCount())
+                { // 判断是否滚到了list的最后一个Item
+                    try {
+
+                        if (hasNext) {
+                            // Incremented before the request so showList sees a page above 1 and
+                            // appends.
+                            ++pageIndex;
+                            idAnnounceRefresh.setRefreshing(true);
+                            getAnnounceList();
+                        }
+                        else {
+                            showToast(AnnounceActivity.this, "没有更多数据了");
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.e("Tag", "程序出错：catch==" + e);
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Recorded on every scroll step; onScrollStateChanged reads it when scrolling
+                // settles.
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+            }
+        });
+
+        // Hidden again in both onClientSuccess and onClientError.
+        showLoadingProgress(this);
+        getAnnounceList();
+    }
+    private void getAnnounceList() {
+        RequestParams params = new RequestParams();
+        params.put("pageIndex", pageIndex);
+
+        // This path must match the case in onClientSuccess, or the response is ignored.
+        startGetClientWithHeaderParams("/api/One/LatestLottery", params);
+    }
+
+    @Override
+    protected void onClientSuccess(String url, JSONObject json) {
+        hidenLoadingProgress();
+        // unbind nulls the bound views, so a response arriving after it must not touch them.
+        if (idAnnounceRefresh != null) {
+            idAnnounceRefresh.setRefreshing(false);
+        }
+        try {
+            // A missing Status throws JSONException, caught below. Any status other than 1 only
+            // stops the spinners.
+            int status= json.getInt("Status");
+            if (1 == status) {
+                switch (url) {
+                    case "/api/One/LatestLottery":
+                        showList(json);
+                        break;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onClientError(String url, Throwable throwable) {
+        super.onClientError(url, throwable);
+
+        hidenLoadingProgress();
+        if (idAnnounceRefresh != null) {
+            idAnnounceRefresh.setRefreshing(false);
+        }
+    }
+
+    private List<AnncouceEntity.ResultBean> list;
+    private void showList(JSONObject json) {
+        Gson gson = new Gson();
+        AnncouceEntity entity = gson.fromJson(json.toString(), AnncouceEntity.class);
+        list = entity.getResult();
+
+        // The first response builds the adapter and its click listener. Later ones only swap or
+        // extend its data.
+        if (adapter == null) {
+            adapter = new AnnounceAdapter(this, list);
+
+            idAnnounceList.setAdapter(adapter);
+            adapter.setAnnounceOnItemClickListener(new AnnounceAdapter.AnnounceOnItemClickListener() {
+                @Override
+                public void setItemClick(AnncouceEntity.ResultBean entity) {
+                    Intent intent = new Intent(AnnounceActivity.this, OneBuyDetailActivity.class);
+                    // The detail screen reads the item under the "ID" extra.
+                    intent.putExtra("ID", entity.getID());
+                    startActivity(intent);
+                }
+            });
+        }
+        else {
+            if (1 == pageIndex) {
+                adapter.onDataChange(list);
+            }
+            else {
+                adapter.onDataAdd(list);
+            }
+        }
+    }
+
+    @OnClick(R.id.id_top_left)
+    public void onClick() {
+        finish();
+    }
+
+    private boolean isLogin() {
+        Log.i("TAG", "Gamelist==" + !TextUtils.isEmpty(sp.getString("token", "")));
+        return !TextUtils.isEmpty(sp.getString("token", ""));
+    }
+}
