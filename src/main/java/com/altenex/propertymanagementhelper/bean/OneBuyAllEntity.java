@@ -1,0 +1,73 @@
+package com.altenex.propertymanagementhelper.bean;
+
+import java.util.List;
+
+/**
+ * Past periods of a one-buy draw with their winners.
+ */
+public class OneBuyAllEntity {
+    private ResultEntity Result;
+
+    public ResultEntity getResult() {
+        return Result;
+    }
+
+    public static class ResultEntity {
+        private List<PastPeriodsEntity> PastPeriods;
+        private boolean HaveNext;
+
+        public List<PastPeriodsEntity> getPastPeriods() {
+            return PastPeriods;
+        }
+
+        public boolean isHaveNext() {
+            return HaveNext;
+        }
+
+        public static class PastPeriodsEntity {
+            private String Period;
+            private String FinishTime;
+            private ThelcckyUserEntity ThelcckyUser;
+
+            public String getPeriod() {
+                return Period;
+            }
+
+            public String getFinishTime() {
+                return FinishTime;
+            }
+
+            public ThelcckyUserEntity getThelcckyUser() {
+                return ThelcckyUser;
+            }
+
+            public static class ThelcckyUserEntity {
+                private String Name;
+                private String Image;
+                private String Ip;
+                private String BoughtTime;
+                private int BoughtNum;
+
+                public String getName() {
+                    return Name;
+                }
+
+                public String getImage() {
+                    return Image;
+                }
+
+                public String getIp() {
+                    return Ip;
+                }
+
+                public String getBoughtTime() {
+                    return BoughtTime;
+                }
+
+                public int getBoughtNum() {
+                    return BoughtNum;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package tools;
+
+import java.util.regex.Pattern;
+
+/**
+ * Checks on values the user types.
+ */
+public class ValueJudgmentTool {
+
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    /** A mainland China mobile number: 11 digits starting 13 to 19. */
+    public static boolean isPhone(String phone) {
+        return phone != null && MOBILE.matcher(phone).matches();
+    }
+}
