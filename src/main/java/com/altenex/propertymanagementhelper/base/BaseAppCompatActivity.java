@@ -13,6 +13,8 @@ import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 
+import tools.NumberFormatToString;
+
 import butterknife.ButterKnife;
 
 /**
@@ -114,6 +116,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         HttpUtil.getClient().addHeader("Version", version);
         HttpUtil.getClient().addHeader("Model", model);
         ApiRequests.get(path, null, null, replies);
+    }
+
+    /** An amount with two decimals. */
+    protected String NumberFormat2(double value) {
+        return NumberFormatToString.NumberFormat2(value);
     }
 
     protected void showToast(Context context, String msg) {

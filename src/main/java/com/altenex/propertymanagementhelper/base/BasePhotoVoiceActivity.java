@@ -107,6 +107,14 @@ public abstract class BasePhotoVoiceActivity extends BaseAppCompatActivity {
         HUDprogress.show();
     }
 
+    /** Random lower-case letters, to tell apart files saved in the same second. */
+    protected String RandomString(int length) {
+        StringBuilder sb = new StringBuilder();
+        java.util.Random random = new java.util.Random();
+        for (int i = 0; i < length; i++) sb.append((char) ('a' + random.nextInt(26)));
+        return sb.toString();
+    }
+
     protected void showSnackbar(View anchor, String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }

@@ -62,6 +62,8 @@ public class PhoneLoginActivity extends BaseAppCompatActivity implements LoginIn
     Button idLoginBtn;
     @Bind(R.id.id_top_title)
     TextView idTopTitle;
+    @Bind(R.id.id_top_left)
+    LinearLayout idTopLeft;
     /**
      * Third-party account type from the "type" extra. When it is -1, uid is not read and stays
      * null.
