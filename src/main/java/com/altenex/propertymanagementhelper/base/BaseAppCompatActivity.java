@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.altenex.propertymanagementhelper.utils.HttpUtil;
-import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected Activity mActivity;
     protected SharedPreferences sp;
     protected String token;
-    protected KProgressHUD HUDprogress;
+    final LoadingHud loading = new LoadingHud();
 
     private final ApiRequests.Replies replies = new ApiRequests.Replies() {
         @Override
@@ -128,21 +127,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     protected void showLoadingProgress(Context context) {
-        if (HUDprogress == null) {
-            HUDprogress = KProgressHUD.create(context)
-                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .setCancellable(false)
-                    .setDimAmount(0.5f);
-        } else if (HUDprogress.isShowing()) {
-            return;
-        }
-        HUDprogress.show();
+        loading.show(context, null);
     }
 
     protected void hidenLoadingProgress() {
-        if (HUDprogress != null && HUDprogress.isShowing()) {
-            HUDprogress.dismiss();
-        }
+        loading.hide();
     }
 
     /** Forgets the stored token, as when the server no longer takes it. */

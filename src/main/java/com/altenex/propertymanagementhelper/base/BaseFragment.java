@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
@@ -26,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected SharedPreferences sp;
     protected String token;
-    private KProgressHUD HUDprogress;
+    private final LoadingHud loading = new LoadingHud();
 
     private final ApiRequests.Replies replies = new ApiRequests.Replies() {
         @Override
@@ -113,24 +112,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showLoadingProgress(Context context) {
-        if (context == null) {
-            return;
-        }
-        if (HUDprogress == null) {
-            HUDprogress = KProgressHUD.create(context)
-                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .setCancellable(false)
-                    .setDimAmount(0.5f);
-        } else if (HUDprogress.isShowing()) {
-            return;
-        }
-        HUDprogress.show();
+        loading.show(context, null);
     }
 
     protected void hidenLoadingProgress() {
-        if (HUDprogress != null && HUDprogress.isShowing()) {
-            HUDprogress.dismiss();
-        }
+        loading.hide();
     }
 
     protected void clearSharedPreferences() {

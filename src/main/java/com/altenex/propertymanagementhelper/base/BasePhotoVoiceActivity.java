@@ -30,7 +30,6 @@ import android.widget.Toast;
 
 import com.altenex.propertymanagementhelper.R;
 import com.bumptech.glide.Glide;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 import org.json.JSONObject;
 
@@ -98,13 +97,7 @@ public abstract class BasePhotoVoiceActivity extends BaseAppCompatActivity {
     }
 
     protected void showLoadingProgressWithStr(Context context, String label) {
-        if (HUDprogress != null && HUDprogress.isShowing()) return;
-        HUDprogress = KProgressHUD.create(context)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setCancellable(false)
-                .setLabel(label)
-                .setDimAmount(0.5f);
-        HUDprogress.show();
+        loading.show(context, label);
     }
 
     /** Random lower-case letters, to tell apart files saved in the same second. */

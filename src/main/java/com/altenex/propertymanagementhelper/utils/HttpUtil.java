@@ -21,6 +21,12 @@ public class HttpUtil {
     static {
         // 20000 ms, that is 20 seconds, for every request made through the shared client.
         client.setTimeout(20000);// 设置超时时间
+        // The one setting that sends every request to another server, such as the stand-in API
+        // server of a test run: "host:port" of an HTTP proxy.
+        String proxy = System.getProperty("pmhelper.api.proxy");
+        if (proxy != null && proxy.contains(":")) {
+            client.setProxy(proxy.substring(0, proxy.lastIndexOf(':')), Integer.parseInt(proxy.substring(proxy.lastIndexOf(':') + 1)));
+        }
     }
 
     /*

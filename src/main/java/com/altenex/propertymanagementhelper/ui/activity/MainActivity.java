@@ -338,6 +338,15 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
 
                 mImgCampaign.setBackgroundResource(R.mipmap.bottom_grade_click);
                 break;
+            case 2:
+                txt_kind.setTextColor(getResources().getColor(mainTextColor));
+                if (mTab03 == null) {
+                    mTab03 = new Shop();
+                    transaction.add(R.id.home_viewpager, mTab03);
+                } else {
+                    transaction.show(mTab03);
+                }
+                break;
             case 3:
                 txt_cart.setTextColor(getResources().getColor(mainTextColor));
                 if (mTab04 == null) {

@@ -113,7 +113,7 @@ public class SplashActivity extends BaseAppCompatActivity implements LoginIntera
         if (!isFrist) {
             startGetClientWithAtuh("/api/User/Info");
         } else {
-            SharedPreferences.Editor edita = sp.edit();
+            SharedPreferences.Editor edita = sharedPreferences.edit();
             edita.putBoolean("isFrist", false);
             edita.apply();
             Intent intent = new Intent(this, SwitchViewDemoActivity.class);

@@ -1,0 +1,117 @@
+package com.altenex.propertymanagementhelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: one stand-in API server for the run, which the app reaches through the
+ * pmhelper.api.proxy setting, and waiting for the app's replies on the main looper.
+ */
+public final class AppTestSupport {
+
+    private static ApiServer api;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized ApiServer api() {
+        if (api == null) {
+            try {
+                api = ApiServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("pmhelper.api.proxy", "127.0.0.1:" + api.port());
+        }
+        return api;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds, or fails after 15 s. */
+    public static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached in time");
+    }
+
+    /** The intent the launcher starts the app with, as the manifest declares it. */
+    public static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
+        ResolveInfo info = context().getPackageManager().resolveActivity(main, 0);
+        return main.setClassName(context(), info.activityInfo.name);
+    }
+
+    /** Starts the activity the intent names, through its whole start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a phone in at the stand-in as the app does (code by SMS, then register); the token. */
+    public static String signIn(String phone) {
+        call("/api/VerifyCode/Send", "phone=" + phone);
+        return call("/api/User/Register", "phone=" + phone + "&code=" + api().store().codeFor(phone));
+    }
+
+    /** A request straight to the stand-in; the reply's Result. */
+    public static String call(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + api().port() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("Result").getAsString();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The start and the home frame: the app's settings, the user's default estate and points,
+ * banners, bulletins and the chat token.
+ */
+final class StartApi {
+
+    private static final int PAGE_SIZE = 10;
+
+    private StartApi() {
+    }
+
+    static void register(ApiServer api) {
+        api.route("/api/Application/Index", r -> {
+            Store.Application a = r.store.seed.application;
+            Map<String, Object> result = new HashMap<>();
+            result.put("Image", a.Image);
+            result.put("ImageTime", a.ImageTime);
+            result.put("IsEnable", a.IsEnable);
+            Map<String, Object> config = new HashMap<>();
+            config.put("IsOpenMall", a.IsOpenMall);
+            result.put("Config", config);
+            return result;
+        });
+        api.route("/api/Community/GetDefault", r -> {
+            List<Store.Community> result = new ArrayList<>();
+            Store.Community c = r.store.community(String.valueOf(r.user().defaultCommunityId));
+            if (c != null) result.add(c);
+            return result;
+        });
+        api.route("/api/Integration/My", r -> {
+            Map<String, Object> result = new HashMap<>();
+            result.put("Integration", r.user().integration);
+            result.put("rankPer", "");
+            result.put("redeemProportion", r.store.seed.redeemProportion);
+            return result;
+        });
+        api.route("/api/Banner/GetList", r -> {
+            List<Map<String, String>> result = new ArrayList<>();
+            for (Store.Banner b : r.store.seed.banners) {
+                if (b.CommunityID == null || b.CommunityID.equals(r.param("id"))) {
+                    Map<String, String> banner = new HashMap<>();
+                    banner.put("Image", b.Image);
+                    banner.put("Content", b.Content);
+                    result.add(banner);
+                }
+            }
+            return result;
+        });
+        api.route("/api/Bulletin/GetListByPage", r -> {
+            List<Store.Bulletin> all = new ArrayList<>();
+            for (Store.Bulletin b : r.store.seed.bulletins) if (b.CommunityID.equals(r.param("id"))) all.add(b);
+            all.sort((a, b) -> Long.compare(b.CreateTime, a.CreateTime));
+            return page(all, r.intParam("pageIndex", 1));
+        });
+        api.route("/api/Cloud/GetRongToken", r -> {
+            Map<String, Object> result = new HashMap<>();
+            result.put("Token", java.util.Base64.getUrlEncoder().encodeToString(r.user().id.getBytes(StandardCharsets.UTF_8)));
+            return result;
+        });
+    }
+
+    /** Page index (from 1) of a list, as {Data, HaveNext}. */
+    static Map<String, Object> page(List<?> all, int pageIndex) {
+        int from = Math.min(all.size(), Math.max(0, pageIndex - 1) * PAGE_SIZE);
+        int to = Math.min(all.size(), from + PAGE_SIZE);
+        Map<String, Object> result = new HashMap<>();
+        result.put("Data", new ArrayList<>(all.subList(from, to)));
+        result.put("HaveNext", to < all.size());
+        return result;
+    }
+}
