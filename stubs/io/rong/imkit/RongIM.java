@@ -91,6 +91,7 @@ public class RongIM {
     private RequestPermissionsListener requestPermissionsListener;
 
     public static void init(Context context) {
+        RongIMClient.init();
         RongContext.init(context);
         instance = new RongIM();
     }

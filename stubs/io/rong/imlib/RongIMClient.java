@@ -68,6 +68,15 @@ public class RongIMClient {
         return instance;
     }
 
+    /** A new start of the app's process: nothing connected, no listeners, no messages. */
+    public static void init() {
+        instance.currentUserId = null;
+        instance.conversations.clear();
+        instance.receiveListeners.clear();
+        instance.unreadListeners.clear();
+        instance.connectionStatusListener = null;
+    }
+
     public static void connect(final String token, final ConnectCallback callback) {
         final String userId = userIdOf(token);
         main.post(new Runnable() {

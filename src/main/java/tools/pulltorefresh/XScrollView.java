@@ -88,8 +88,9 @@ public class XScrollView extends ScrollView {
         loading = false;
     }
 
+    /** Watches every touch, also those a child of the content takes. */
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getRawY();
@@ -112,7 +113,7 @@ public class XScrollView extends ScrollView {
                 downY = -1;
                 break;
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

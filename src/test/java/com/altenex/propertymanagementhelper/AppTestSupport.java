@@ -51,12 +51,15 @@ public final class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds, or fails after 15 s. */
+    /**
+     * Runs the main looper until the condition holds, or fails after 15 s; the looper's clock
+     * moves on with the real one, so delayed work comes due.
+     */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 if (condition.call()) return;
                 Thread.sleep(20);
             }
@@ -88,6 +91,22 @@ public final class AppTestSupport {
     public static String signIn(String phone) {
         call("/api/VerifyCode/Send", "phone=" + phone);
         return call("/api/User/Register", "phone=" + phone + "&code=" + api().store().codeFor(phone));
+    }
+
+    /** A user who has been through the start before, signed in (phone null: signed out), in the estate. */
+    public static String returningUser(String phone, String villageId, String villageName) {
+        String token = phone == null ? "" : signIn(phone);
+        context().getSharedPreferences("start", Context.MODE_PRIVATE).edit().putBoolean("isFrist", false).commit();
+        context().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("VillageID", villageId).putString("VillageName", villageName).commit();
+        return token;
+    }
+
+    /** The next screen the activity started, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** A request straight to the stand-in; the reply's Result. */

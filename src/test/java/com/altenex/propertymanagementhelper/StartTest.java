@@ -41,12 +41,6 @@ public class StartTest {
         return context().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    private static Intent nextStarted(Activity activity) {
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void firstRunShowsTheGuideThenTheMainScreen() {
         Activity splash = launch(launcherIntent()).get();
