@@ -64,6 +64,11 @@ public class HomeTest {
         return (ConvenientBanner) home.findViewById(R.id.id_home_convenientBanner);
     }
 
+    /** Taps the banner page at the position, as the banner makes it. */
+    private static void tapBanner(ViewPager pager, int position) {
+        ((View) pager.getAdapter().instantiateItem(pager, position)).performClick();
+    }
+
     private Intent next() {
         return nextStarted(main);
     }
@@ -88,14 +93,14 @@ public class HomeTest {
         returningUser("13800000011", "1", "海景花园");
         View home = home();
         ViewPager pager = banner(home).getViewPager();
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() >= 2);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
 
-        pager.getChildAt(0).performClick();
+        tapBanner(pager, 0);
         Intent web = next();
         assertEquals(HomeBannerWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.example.com/news", web.getStringExtra("url"));
 
-        pager.getChildAt(1).performClick();
+        tapBanner(pager, 1);
         assertEquals(LikeActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -145,9 +150,13 @@ public class HomeTest {
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         context().sendBroadcast(new Intent("Searchinfo").putExtra("villagename", "翠竹苑").putExtra("villageid", "2"));
         TextView title = home.findViewById(R.id.id_home_msg_title);
-        waitUntil(() -> "绿化养护".equals(title.getText().toString()) && pager.getAdapter().getCount() == 2);
+        waitUntil(() -> "绿化养护".equals(title.getText().toString()) && pager.getAdapter().getCount() == 3);
         assertEquals("翠竹苑", ((TextView) home.findViewById(R.id.id_top_title)).getText().toString());
         assertEquals("2", context().getSharedPreferences("user_info", 0).getString("VillageID", ""));
+
+        // The estate's own banner links to an https page, which opens as it is.
+        tapBanner(pager, 2);
+        assertEquals("https://www.example.com/secure", next().getStringExtra("url"));
     }
 
     @Test

@@ -916,8 +916,8 @@ public class Home extends BaseFragment {
                             Log.i("TAG", "content==" + URI);
                             try {
                                 if (type.equals(TYPE_URL)) {
-                                    //判断网址是否包含http://，包含的则不再追加
-                                    if (!URI.contains("http://")) {
+                                    //网址没有 http:// 或 https:// 开头时才追加 http://
+                                    if (!URI.startsWith("http://") && !URI.startsWith("https://")) {
                                         URI = "http://" + URI;
                                     }
                                     Intent intent = new Intent(getActivity(), HomeBannerWebActivity.class);
