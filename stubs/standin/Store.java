@@ -63,6 +63,8 @@ public class Store {
         public String phone;
         public String nickName;
         public String image = "";
+        /** The name of the avatar the user uploaded, among the files. */
+        public String avatarFile;
         public int sex;
         public long integration;
         public String inviteCode;
@@ -74,7 +76,18 @@ public class Store {
     private static final SecureRandom random = new SecureRandom();
 
     final Seed seed;
+    /** A message left through the feedback screen. */
+    public static class Feedback {
+        public String userId;
+        public String content;
+    }
+
     private final Map<String, User> users = new LinkedHashMap<>();
+    /** Third-party accounts ("type:uid") and the users they sign in as. */
+    private final Map<String, String> links = new HashMap<>();
+    public final List<Feedback> feedback = new ArrayList<>();
+    /** Uploaded files by name, as the app sent them. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
@@ -146,6 +159,28 @@ public class Store {
 
     synchronized void dropToken(String token) {
         tokens.remove(token);
+    }
+
+    public synchronized User userOfLink(int type, String uid) {
+        String id = links.get(type + ":" + uid);
+        return id == null ? null : users.get(id);
+    }
+
+    synchronized void link(int type, String uid, User user) {
+        links.put(type + ":" + uid, user.id);
+    }
+
+    /** The types of third-party account linked to the user. */
+    synchronized List<Integer> linkTypes(User user) {
+        List<Integer> types = new ArrayList<>();
+        for (Map.Entry<String, String> e : links.entrySet()) {
+            if (e.getValue().equals(user.id)) types.add(Integer.parseInt(e.getKey().substring(0, e.getKey().indexOf(':'))));
+        }
+        return types;
+    }
+
+    synchronized void unlink(int type, User user) {
+        links.entrySet().removeIf(e -> e.getValue().equals(user.id) && e.getKey().startsWith(type + ":"));
     }
 
     Community community(String id) {

@@ -69,6 +69,15 @@ public final class AppTestSupport {
         fail("condition not reached in time");
     }
 
+    /**
+     * Taps a view as a user does; the looper then runs, since ButterKnife's click listeners ignore
+     * a second tap until it has.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The intent the launcher starts the app with, as the manifest declares it. */
     public static Intent launcherIntent() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());

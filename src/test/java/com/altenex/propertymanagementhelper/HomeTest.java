@@ -66,7 +66,7 @@ public class HomeTest {
 
     /** Taps the banner page at the position, as the banner makes it. */
     private static void tapBanner(ViewPager pager, int position) {
-        ((View) pager.getAdapter().instantiateItem(pager, position)).performClick();
+        click((View) pager.getAdapter().instantiateItem(pager, position));
     }
 
     private Intent next() {
@@ -82,7 +82,7 @@ public class HomeTest {
         TextView title = home.findViewById(R.id.id_home_msg_title);
         waitUntil(() -> "停水通知".equals(title.getText().toString()));
 
-        home.findViewById(R.id.id_home_msg_click).performClick();
+        click(home.findViewById(R.id.id_home_msg_click));
         Intent bulletin = next();
         assertEquals(HomeInfoActivity.class.getName(), bulletin.getComponent().getClassName());
         assertEquals("2", bulletin.getStringExtra("id"));
@@ -108,12 +108,12 @@ public class HomeTest {
     public void tilesAskForLoginThenForAnEstate() {
         returningUser(null, "", "");
         View home = home();
-        home.findViewById(R.id.id_home_baoxiu).performClick();
+        click(home.findViewById(R.id.id_home_baoxiu));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(SelectLoginActivity.class.getName(), next().getComponent().getClassName());
-        home.findViewById(R.id.id_top_title).performClick();
+        click(home.findViewById(R.id.id_top_title));
         assertEquals(SearchCity2Activity.class.getName(), next().getComponent().getClassName());
-        home.findViewById(R.id.id_home_jiaofei).performClick();
+        click(home.findViewById(R.id.id_home_jiaofei));
         assertEquals(PaymentHouseListActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -121,9 +121,9 @@ public class HomeTest {
     public void signedInWithoutAnEstateTheCampaignTileAsksForOne() {
         returningUser("13800000012", "", "");
         View home = home();
-        home.findViewById(R.id.id_home_shequhuodong).performClick();
+        click(home.findViewById(R.id.id_home_shequhuodong));
         assertEquals("请先选择小区", ShadowToast.getTextOfLatestToast());
-        home.findViewById(R.id.id_top_title).performClick();
+        click(home.findViewById(R.id.id_top_title));
         assertEquals(ChooseDefaultVillageActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -133,7 +133,7 @@ public class HomeTest {
         View home = home();
         RecyclerView sections = home.findViewById(R.id.id_home_recycleview);
         waitUntil(() -> sections.getChildCount() == 2);
-        sections.getChildAt(1).performClick();
+        click(sections.getChildAt(1));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.id_homeFragment_frameLayout) instanceof HouseWorkFragment);
         GridView grid = main.getSupportFragmentManager().findFragmentById(R.id.id_homeFragment_frameLayout).getView()
                 .findViewById(R.id.id_houseWorkFragment_grid);

@@ -52,7 +52,7 @@ public class StartTest {
         ViewPager pages = demo.findViewById(R.id.id_switchviewdemo_pager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         waitUntil(() -> demo.findViewById(R.id.id_switchviewdemo_enter) != null);
-        demo.findViewById(R.id.id_switchviewdemo_enter).performClick();
+        click(demo.findViewById(R.id.id_switchviewdemo_enter));
         assertEquals(MainActivity.class.getName(), nextStarted(demo).getComponent().getClassName());
     }
 
@@ -102,7 +102,7 @@ public class StartTest {
         int[] tabs = {R.id.bottom_campaign, R.id.bottom_kind, R.id.bottom_cart, R.id.id_bottom_myself, R.id.bottom_home};
         Class<?>[] fragments = {Campaign.class, Shop.class, OneBuyFragment.class, Myself.class, Home.class};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            click(main.findViewById(tabs[i]));
             waitUntil(() -> true);
             assertShown(main, fragments[i]);
         }

@@ -99,7 +99,7 @@ public class ViewerTest {
                 new Intent(context(), ShowBigPhotoActivity.class).putExtras(extras)).setup().get();
         ImageView image = preview.findViewById(R.id.id_showbigphotoactivity_img);
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
-        preview.findViewById(R.id.id_top_left).performClick();
+        click(preview.findViewById(R.id.id_top_left));
         waitUntil(preview::isFinishing);
     }
 }

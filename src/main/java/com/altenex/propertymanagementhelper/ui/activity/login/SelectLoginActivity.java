@@ -263,7 +263,7 @@ public class SelectLoginActivity extends BaseAppCompatActivity implements LoginI
         boolean installA = mShareAPI.isInstall(this,SHARE_MEDIA.QQ);
         if (installA) {
             showLoadingProgress(this);
-            SHARE_MEDIA platform = SHARE_MEDIA.TENCENT;
+            SHARE_MEDIA platform = SHARE_MEDIA.QQ;
 
             mShareAPI.doOauthVerify(this, platform, umAuthListener);
         }else
