@@ -171,7 +171,7 @@ public class Store {
     }
 
     /** The types of third-party account linked to the user. */
-    synchronized List<Integer> linkTypes(User user) {
+    public synchronized List<Integer> linkTypes(User user) {
         List<Integer> types = new ArrayList<>();
         for (Map.Entry<String, String> e : links.entrySet()) {
             if (e.getValue().equals(user.id)) types.add(Integer.parseInt(e.getKey().substring(0, e.getKey().indexOf(':'))));

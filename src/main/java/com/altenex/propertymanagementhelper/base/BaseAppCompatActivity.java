@@ -140,9 +140,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         token = "";
     }
 
-    /** Forgets everything stored about the user, the token with it. */
+    /**
+     * Forgets everything stored about the user, the token with it; a request this screen still
+     * sends (as logging out does) goes with the token it had.
+     */
     protected void clearSharedPreferences() {
         sp.edit().clear().apply();
-        token = "";
     }
 }

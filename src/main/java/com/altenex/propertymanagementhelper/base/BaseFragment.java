@@ -121,6 +121,5 @@ public abstract class BaseFragment extends Fragment {
 
     protected void clearSharedPreferences() {
         sp.edit().clear().apply();
-        token = "";
     }
 }

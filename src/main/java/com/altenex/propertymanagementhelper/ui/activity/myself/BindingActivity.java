@@ -152,6 +152,7 @@ public class BindingActivity extends BaseAppCompatActivity {
                         break;
                 }
             } else {
+                hidenLoadingProgress();
                 showToast(BindingActivity.this, json.getString("Result"));
             }
         } catch (JSONException e) {

@@ -159,10 +159,10 @@ public class UserInfoActivity extends BasePhotoVoiceActivity {
                 showToast(mActivity, getString(R.string.serviceIsError));
                 break;
             case "/api/User/UpdateForSex":
-                getString(R.string.serviceIsError);
+                showToast(mActivity, getString(R.string.serviceIsError));
                 break;
             case "/api/User/UpdateForImage":
-                getString(R.string.serviceIsError);
+                showToast(mActivity, getString(R.string.serviceIsError));
                 break;
         }
     }
