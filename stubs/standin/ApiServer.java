@@ -90,6 +90,7 @@ public class ApiServer {
         server.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
         StartApi.register(this);
+        HouseApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one) with the seeded data. */

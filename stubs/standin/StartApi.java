@@ -30,9 +30,10 @@ final class StartApi {
             return result;
         });
         api.route("/api/Community/GetDefault", r -> {
-            List<Store.Community> result = new ArrayList<>();
-            Store.Community c = r.store.community(String.valueOf(r.user().defaultCommunityId));
-            if (c != null) result.add(c);
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Store.House h : r.store.housesOf(r.user())) {
+                if (h.isDefault) result.add(HouseApi.idName(h.room.community.ID, h.room.community.Name));
+            }
             return result;
         });
         api.route("/api/Integration/My", r -> {
@@ -58,7 +59,16 @@ final class StartApi {
             List<Store.Bulletin> all = new ArrayList<>();
             for (Store.Bulletin b : r.store.seed.bulletins) if (b.CommunityID.equals(r.param("id"))) all.add(b);
             all.sort((a, b) -> Long.compare(b.CreateTime, a.CreateTime));
-            return page(all, r.intParam("pageIndex", 1));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.Bulletin b : all) {
+                Map<String, Object> row = HouseApi.idName(b.ID, null);
+                row.remove("Name");
+                row.put("Title", b.Title);
+                row.put("Image", b.Image);
+                row.put("CreateTime", b.CreateTime);
+                rows.add(row);
+            }
+            return page(rows, r.intParam("pageIndex", 1));
         });
         api.route("/api/Cloud/GetRongToken", r -> {
             Map<String, Object> result = new HashMap<>();

@@ -23,7 +23,10 @@ public class Store {
     /** What seed.json holds. */
     static class Seed {
         Application application;
+        List<City> cities = new ArrayList<>();
+        List<Region> regions = new ArrayList<>();
         List<Community> communities = new ArrayList<>();
+        List<Owner> owners = new ArrayList<>();
         List<Banner> banners = new ArrayList<>();
         List<Bulletin> bulletins = new ArrayList<>();
         int startPoints;
@@ -37,9 +40,107 @@ public class Store {
         boolean IsOpenMall;
     }
 
+    static class City {
+        int ID;
+        String Name;
+    }
+
+    static class Region {
+        int ID;
+        String Name;
+        int CityID;
+    }
+
+    /** An estate: where it is, its fees and payment rules, and its buildings. */
     public static class Community {
         public String ID;
         public String Name;
+        int CityID;
+        int RegionID;
+        double Longitude;
+        double Latitude;
+        String Phone;
+        List<Fee> Fees = new ArrayList<>();
+        List<String> PaymentInterval = new ArrayList<>();
+        int ReturnIntegration;
+        float ReturnIntegrationPerct;
+        boolean IsIntegrationPercent;
+        boolean IsIntegrationState;
+        List<Building> Buildings = new ArrayList<>();
+    }
+
+    /** A fee of an estate, by the month (BillingUnit 0) or by the year. */
+    static class Fee {
+        String Name;
+        double Price;
+        int BillingUnit;
+    }
+
+    /** A building: its units (none for a building without), the room numbers on each and their area. */
+    static class Building {
+        String Floor;
+        List<String> Units = new ArrayList<>();
+        List<String> Rooms = new ArrayList<>();
+        double Area;
+    }
+
+    /** The owner of a room and how far its fees are paid: "due" (from this month), "arrears" or "paidUp". */
+    static class Owner {
+        String Community;
+        String Floor;
+        String UnitNumber;
+        String RoomNo;
+        String Name;
+        String Phone;
+        String Paid;
+    }
+
+    /** A room; paidTo is the start of its first month not paid for. */
+    public static class Room {
+        public String ID;
+        public Community community;
+        public String Floor;
+        public String UnitNumber;
+        public String RoomNo;
+        public double Area;
+        String ownerName = "";
+        String ownerPhone = "";
+        public long paidTo;
+    }
+
+    /** A room on a user's house list. */
+    public static class House {
+        public String ID;
+        public String userId;
+        public Room room;
+        public boolean isDefault;
+    }
+
+    /** A fee payment; it stays unpaid until paid for, unless points cover it all. */
+    public static class Payment {
+        public String ID;
+        public String OrderID;
+        public String userId;
+        public Room room;
+        public int months;
+        public boolean arrears;
+        public boolean prepayment;
+        public double totalPrice;
+        public double discount;
+        public double useIntegration;
+        public double price;
+        public int returnIntegration;
+        public boolean paid;
+        public long createTime;
+        public long payTime;
+        public long paidToAfter;
+        public final List<Map<String, Object>> details = new ArrayList<>();
+    }
+
+    /** A request to open the app for an estate. */
+    public static class OpenRequest {
+        public String userId;
+        public Map<String, String> fields;
     }
 
     static class Banner {
@@ -69,8 +170,6 @@ public class Store {
         public long integration;
         public String inviteCode;
         public int payments;
-        /** The estate the user picked as default, or null. */
-        public String defaultCommunityId;
     }
 
     private static final SecureRandom random = new SecureRandom();
@@ -92,9 +191,76 @@ public class Store {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
     private int nextUserId = 1;
+    private int nextId = 1;
+    public final Map<String, Room> rooms = new LinkedHashMap<>();
+    public final List<House> houses = new ArrayList<>();
+    public final List<Payment> payments = new ArrayList<>();
+    public final List<OpenRequest> openRequests = new ArrayList<>();
 
     Store(Seed seed) {
         this.seed = seed;
+        for (Community c : seed.communities) {
+            int count = 0;
+            for (Building b : c.Buildings) {
+                List<String> units = b.Units.isEmpty() ? java.util.Collections.singletonList("") : b.Units;
+                for (String unit : units) {
+                    for (String no : b.Rooms) {
+                        Room room = new Room();
+                        room.ID = c.ID + "-" + (++count);
+                        room.community = c;
+                        room.Floor = b.Floor;
+                        room.UnitNumber = unit;
+                        room.RoomNo = no;
+                        room.Area = b.Area;
+                        room.paidTo = Dates.monthStart(0);
+                        rooms.put(room.ID, room);
+                    }
+                }
+            }
+        }
+        for (Owner o : seed.owners) {
+            for (Room room : rooms.values()) {
+                if (room.community.ID.equals(o.Community) && room.Floor.equals(o.Floor)
+                        && room.UnitNumber.equals(o.UnitNumber) && room.RoomNo.equals(o.RoomNo)) {
+                    room.ownerName = o.Name;
+                    room.ownerPhone = o.Phone;
+                    room.paidTo = "arrears".equals(o.Paid) ? Dates.addMonths(Dates.yearStart(-1), 5)
+                            : "paidUp".equals(o.Paid) ? Dates.yearStart(1) : Dates.monthStart(0);
+                }
+            }
+        }
+    }
+
+    synchronized String nextId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** The rooms whose owner has the name or the phone given (an empty one matches nothing). */
+    synchronized List<Room> roomsOfOwner(String communityId, String name, String phone) {
+        List<Room> found = new ArrayList<>();
+        for (Room room : rooms.values()) {
+            if (room.community.ID.equals(communityId) && (!name.isEmpty() && name.equals(room.ownerName)
+                    || !phone.isEmpty() && phone.equals(room.ownerPhone))) {
+                found.add(room);
+            }
+        }
+        return found;
+    }
+
+    public synchronized List<House> housesOf(User user) {
+        List<House> list = new ArrayList<>();
+        for (House h : houses) if (h.userId.equals(user.id)) list.add(h);
+        return list;
+    }
+
+    synchronized House house(User user, String id) {
+        for (House h : housesOf(user)) if (h.ID.equals(id)) return h;
+        return null;
+    }
+
+    synchronized House houseOfRoom(User user, String roomId) {
+        for (House h : housesOf(user)) if (h.room.ID.equals(roomId)) return h;
+        return null;
     }
 
     static Store seeded() {
@@ -185,6 +351,16 @@ public class Store {
 
     Community community(String id) {
         for (Community c : seed.communities) if (c.ID.equals(id)) return c;
+        return null;
+    }
+
+    City city(int id) {
+        for (City c : seed.cities) if (c.ID == id) return c;
+        return null;
+    }
+
+    Region region(int id) {
+        for (Region r : seed.regions) if (r.ID == id) return r;
         return null;
     }
 }

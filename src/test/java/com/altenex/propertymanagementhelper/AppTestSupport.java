@@ -78,6 +78,44 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the list to show a row holding the text and taps that row. */
+    public static void clickRow(android.view.ViewGroup list, String text) {
+        final android.view.View[] row = new android.view.View[1];
+        waitUntil(() -> (row[0] = rowWithText(list, text)) != null);
+        if (list instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) list;
+            int position = adapterView.getPositionForView(row[0]);
+            adapterView.performItemClick(row[0], position, adapterView.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            click(row[0]);
+        }
+    }
+
+    private static android.view.View rowWithText(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holdsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean holdsText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) return text.equals(((android.widget.TextView) view).getText().toString());
+        if (!(view instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (holdsText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The next screen started with this name, passing over others started before it. */
+    public static Intent nextStarted(Activity activity, Class<?> screen) {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
     /** The intent the launcher starts the app with, as the manifest declares it. */
     public static Intent launcherIntent() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
@@ -120,15 +158,22 @@ public final class AppTestSupport {
 
     /** A request straight to the stand-in; the reply's Result. */
     public static String call(String path, String form) {
+        return call(path, form, null);
+    }
+
+    /** A request straight to the stand-in as the user of the token; the reply's Result. */
+    public static String call(String path, String form, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + api().port() + path).openConnection();
+            if (token != null) c.setRequestProperty("token", token);
             c.setDoOutput(true);
             try (OutputStream os = c.getOutputStream()) {
                 os.write(form.getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = c.getInputStream()) {
                 String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-                return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("Result").getAsString();
+                com.google.gson.JsonElement result = new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("Result");
+                return result.isJsonPrimitive() ? result.getAsString() : result.toString();
             }
         } catch (Exception e) {
             throw new AssertionError(e);
