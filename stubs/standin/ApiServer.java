@@ -37,6 +37,16 @@ public class ApiServer {
         }
     }
 
+    /** A route's reply that is a web page rather than the envelope. */
+    static final class Html {
+        final String text;
+
+        Html(String title, String body) {
+            text = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        }
+    }
+
     public interface Route {
         Object handle(Request request) throws ApiError;
     }
@@ -87,15 +97,20 @@ public class ApiServer {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/files/", this::serveFile);
         server.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
         StartApi.register(this);
         HouseApi.register(this);
+        ReportApi.register(this);
+        LikeApi.register(this);
+        PointsApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one) with the seeded data. */
     public static ApiServer start(int port) throws IOException {
         ApiServer api = new ApiServer(port, Store.seeded());
+        api.store.fileBase = "http://127.0.0.1:" + api.port() + "/files/";
         api.server.start();
         return api;
     }
@@ -135,13 +150,19 @@ public class ApiServer {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         }
         JsonObject reply = new JsonObject();
-        Route route = routes.get(path);
+        // A path under a folder (a page by its id) goes to the folder's route.
+        Route route = routes.containsKey(path) ? routes.get(path) : routes.get(path.substring(0, path.lastIndexOf('/') + 1));
         synchronized (store) {
             try {
                 if (route == null) throw new ApiError(404, "没有这个接口: " + path);
+                Object result = route.handle(new Request(path, params, files,
+                        exchange.getRequestHeaders().getFirst("token"), store));
+                if (result instanceof Html) {
+                    send(exchange, "text/html; charset=utf-8", ((Html) result).text.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 reply.addProperty("Status", 1);
-                reply.add("Result", gson.toJsonTree(route.handle(new Request(path, params, files,
-                        exchange.getRequestHeaders().getFirst("token"), store))));
+                reply.add("Result", gson.toJsonTree(result));
             } catch (ApiError e) {
                 reply = new JsonObject();
                 reply.addProperty("Status", e.status);
@@ -153,8 +174,26 @@ public class ApiServer {
                 reply.addProperty("Result", "服务器错误: " + e);
             }
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A file the app uploaded, by its name. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        if (file == null) {
+            exchange.getResponseHeaders().set("Connection", "close");
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, "application/octet-stream", file);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         // One request a connection, so the app's client never reuses one the server has dropped.
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(200, out.length);

@@ -53,4 +53,9 @@ final class Dates {
         b.setTimeInMillis(to * 1000);
         return (b.get(Calendar.YEAR) - a.get(Calendar.YEAR)) * 12 + b.get(Calendar.MONTH) - a.get(Calendar.MONTH);
     }
+
+    /** The day of a time, as yyyy-MM-dd. */
+    static String day(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
 }

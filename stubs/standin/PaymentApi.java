@@ -79,7 +79,8 @@ final class PaymentApi {
         p.paid = true;
         p.payTime = System.currentTimeMillis() / 1000;
         p.room.paidTo = p.paidToAfter;
-        user.integration += p.returnIntegration - (long) p.useIntegration;
+        store.addPoints(user, -(long) p.useIntegration, "物业缴费抵扣");
+        store.addPoints(user, p.returnIntegration, "物业缴费赠送");
         user.payments++;
     }
 

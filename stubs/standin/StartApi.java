@@ -70,6 +70,15 @@ final class StartApi {
             }
             return page(rows, r.intParam("pageIndex", 1));
         });
+        api.route("/bulletin/index/", r -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Store.Bulletin b : r.store.seed.bulletins) {
+                if (b.ID.equals(id)) {
+                    return new ApiServer.Html(b.Title, "<p>" + Dates.day(b.CreateTime) + "</p><p>" + b.Content + "</p>");
+                }
+            }
+            return new ApiServer.Html("小区公告", "<p>该公告已删除</p>");
+        });
         api.route("/api/Cloud/GetRongToken", r -> {
             Map<String, Object> result = new HashMap<>();
             result.put("Token", java.util.Base64.getUrlEncoder().encodeToString(r.user().id.getBytes(StandardCharsets.UTF_8)));

@@ -30,7 +30,9 @@ public class Store {
         List<Banner> banners = new ArrayList<>();
         List<Bulletin> bulletins = new ArrayList<>();
         int startPoints;
+        int checkInPoints;
         String redeemProportion;
+        List<Like> likes = new ArrayList<>();
     }
 
     static class Application {
@@ -43,6 +45,7 @@ public class Store {
     static class City {
         int ID;
         String Name;
+        String Province;
     }
 
     static class Region {
@@ -159,6 +162,49 @@ public class Store {
         long CreateTime;
     }
 
+    /** A change of a user's points and what it was for. */
+    public static class PointsRecord {
+        String userId;
+        long CreateTime;
+        String Integration;
+        public String Remark;
+    }
+
+    /**
+     * A complaint ("Complaints") or a repair request ("Repair") about a room, with the files sent
+     * with it (their names among the files) and the steps the property office took.
+     */
+    public static class Report {
+        public String ID;
+        public String kind;
+        public String userId;
+        public Room room;
+        public String name;
+        public String phone;
+        public String content;
+        public final String[] images = new String[3];
+        public String voice;
+        long createTime;
+        /** 0 submitted, 1 in hand, 2 done, 3 rated. */
+        public int status;
+        public int score;
+        public String evaluation;
+        final List<Map<String, Object>> process = new ArrayList<>();
+    }
+
+    /** A post on the like wall, and who liked or disliked it. */
+    public static class Like {
+        public String ID;
+        public String userId;
+        /** The poster's name, for the posts seed.json brings. */
+        String NickName;
+        public String Content;
+        long CreateTime;
+        public final String[] images = new String[3];
+        public final java.util.Set<String> praise = new java.util.HashSet<>();
+        public final java.util.Set<String> criticism = new java.util.HashSet<>();
+    }
+
     public static class User {
         public String id;
         public String phone;
@@ -196,9 +242,19 @@ public class Store {
     public final List<House> houses = new ArrayList<>();
     public final List<Payment> payments = new ArrayList<>();
     public final List<OpenRequest> openRequests = new ArrayList<>();
+    public final List<PointsRecord> pointsRecords = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
+    public final List<Like> likes;
+    /** The like wall's header picture of each user (a file name). */
+    public final Map<String, String> likeBackgrounds = new HashMap<>();
+    /** The days (yyyy-MM-dd) each user checked in. */
+    final Map<String, java.util.Set<String>> checkIns = new HashMap<>();
+    /** Where this server hands out the files it keeps: http://host:port/files/ */
+    String fileBase = "";
 
     Store(Seed seed) {
         this.seed = seed;
+        likes = seed.likes;
         for (Community c : seed.communities) {
             int count = 0;
             for (Building b : c.Buildings) {
@@ -300,15 +356,59 @@ public class Store {
         return null;
     }
 
+    synchronized User user(String id) {
+        return users.get(id);
+    }
+
     synchronized User newUser(String phone) {
         User user = new User();
         user.id = String.valueOf(nextUserId++);
         user.phone = phone;
         user.nickName = "用户" + phone.substring(phone.length() - 4);
-        user.integration = seed.startPoints;
+        addPoints(user, seed.startPoints, "注册赠送");
         user.inviteCode = Integer.toString(Integer.parseInt(user.id) + 100000, 36).toUpperCase();
         users.put(user.id, user);
         return user;
+    }
+
+    /** Adds (or, when negative, takes) points and records why. */
+    synchronized void addPoints(User user, long amount, String remark) {
+        if (amount == 0) return;
+        user.integration += amount;
+        PointsRecord record = new PointsRecord();
+        record.userId = user.id;
+        record.CreateTime = System.currentTimeMillis() / 1000;
+        record.Integration = (amount > 0 ? "+" : "") + amount;
+        record.Remark = remark;
+        pointsRecords.add(record);
+    }
+
+    /** The address of a kept file; "" for none. */
+    public String fileUrl(String name) {
+        return name == null || name.isEmpty() ? "" : fileBase + name;
+    }
+
+    /** Keeps an uploaded file under a new name and gives the name. */
+    public synchronized String keepFile(String prefix, byte[] content, String suffix) {
+        String name = prefix + "-" + nextId() + suffix;
+        files.put(name, content);
+        return name;
+    }
+
+    /**
+     * What the property office does with a complaint or repair request: a step with its note,
+     * and the report's new status (1 in hand, 2 done).
+     */
+    public synchronized void process(Report report, String note, int status) {
+        report.status = status;
+        report.process.add(step(note));
+    }
+
+    static Map<String, Object> step(String note) {
+        Map<String, Object> step = new HashMap<>();
+        step.put("Time", System.currentTimeMillis() / 1000);
+        step.put("Content", note);
+        return step;
     }
 
     /** A new token for the user; older tokens stay valid. */

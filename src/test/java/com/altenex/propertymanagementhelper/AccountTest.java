@@ -113,20 +113,7 @@ public class AccountTest {
         waitUntil(() -> account.sex == 1 && user.getInt("Sex", 0) == 1);
 
         click(profile.findViewById(R.id.id_myself_info_img));
-        PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(source.getContentView().findViewById(R.id.id_popupwindow_cameraorpic_pic));
-        Intent pickIntent = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(SelectPhotoActivity.class.getName(), pickIntent.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pickIntent).setup().get();
-        File photo = new File(context().getCacheDir(), "me.png");
-        try (java.io.InputStream in = context().getAssets().open("banner_err.png"); FileOutputStream out = new FileOutputStream(photo)) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        }
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(picker.isFinishing());
-        shadowOf(profile).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPhoto(profile);
         waitUntil(() -> account.avatarFile != null && !user.getString("user_img", "").isEmpty());
         assertTrue(api().store().files.get(account.avatarFile).length > 0);
         assertTrue(user.getString("user_img", ""), user.getString("user_img", "").endsWith("_new.jpg"));

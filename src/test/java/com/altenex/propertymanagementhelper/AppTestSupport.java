@@ -134,6 +134,16 @@ public final class AppTestSupport {
         }
     }
 
+    /** The activity the intent names, started. */
+    public static Activity start(Intent intent) {
+        return launch(intent).get();
+    }
+
+    /** Types the text into the screen's field. */
+    public static void type(Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
     /** Signs a phone in at the stand-in as the app does (code by SMS, then register); the token. */
     public static String signIn(String phone) {
         call("/api/VerifyCode/Send", "phone=" + phone);
@@ -178,6 +188,39 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A web page as the app's web views would fetch it, through the stand-in. */
+    public static String page(String url) {
+        try {
+            java.net.Proxy proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", api().port()));
+            try (InputStream in = new URL(url).openConnection(proxy).getInputStream()) {
+                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * With the photo popup of the screen showing, picks a picture from the gallery (the picker
+     * answers with a file of the test's) and hands the picker's answer back to the screen.
+     */
+    public static void pickPhoto(Activity screen) {
+        android.widget.PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(source.getContentView().findViewById(R.id.id_popupwindow_cameraorpic_pic));
+        Intent pickIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(tools.selectphoto.SelectPhotoActivity.class, pickIntent).setup().get();
+        java.io.File photo = new java.io.File(context().getCacheDir(), System.nanoTime() + ".png");
+        try (InputStream in = context().getAssets().open("banner_err.png"); OutputStream out = new java.io.FileOutputStream(photo)) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(pickIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     public static String encode(String s) {

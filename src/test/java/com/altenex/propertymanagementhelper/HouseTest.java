@@ -47,14 +47,6 @@ public class HouseTest {
         api();
     }
 
-    private static Activity start(Intent intent) {
-        return launch(intent).get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** From a city picker, through the estates of 宁波市, to the estate picked. */
     private static Activity pickEstate(Activity cityPicker, Class<?> estatePicker, String estate) {
         clickRow((ViewGroup) cityPicker.findViewById(R.id.contact_member), "宁波市");

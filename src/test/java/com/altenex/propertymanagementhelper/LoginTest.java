@@ -35,10 +35,6 @@ public class LoginTest {
         user = context().getSharedPreferences("user_info", 0);
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void phoneAndCodeSignIn() {
         Activity login = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();

@@ -335,8 +335,9 @@ public class LikeActivity extends BasePhotoVoiceActivity implements ImagesListVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        // Reloads with the current pageIndex, not a reset to page 1.
+        // Reloads from page 1, where the new post stands.
         if(7 == resultCode){
+            pageIndex = 1;
             showLoadingProgress(this);
             getList();
         }

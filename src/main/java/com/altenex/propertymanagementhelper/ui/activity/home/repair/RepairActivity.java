@@ -46,6 +46,7 @@ public class RepairActivity extends ComplaintsActivity {
 
 
             } else {
+                hidenLoadingProgress();
                 if (40001 == status) {
                     onLoginError(null);
                 }
