@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  */
 final class AccountApi {
 
-    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
+    static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final long RESEND_MILLIS = 60_000;
 
     private AccountApi() {

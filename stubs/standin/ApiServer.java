@@ -105,6 +105,7 @@ public class ApiServer {
         ReportApi.register(this);
         LikeApi.register(this);
         PointsApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one) with the seeded data. */

@@ -46,10 +46,10 @@ final class PaymentApi {
             return result;
         });
         api.route("/api/Order/UnifiedOrderForAlipay", r -> {
-            Store.Payment p = unpaid(r);
-            return "app_id=standin&out_trade_no=" + p.OrderID + "&total_amount=" + p.price + "&subject=" + p.room.community.Name;
+            String[] due = unpaid(r);
+            return "app_id=standin&out_trade_no=" + due[0] + "&total_amount=" + due[1] + "&subject=" + due[2];
         });
-        api.route("/api/Order/UnifiedOrderForUnionPay", r -> unpaid(r).OrderID);
+        api.route("/api/Order/UnifiedOrderForUnionPay", r -> unpaid(r)[0]);
         api.route("/api/Payment/GetListByPage", r -> {
             Store.User user = r.user();
             List<Map<String, Object>> result = new ArrayList<>();
@@ -84,12 +84,19 @@ final class PaymentApi {
         user.payments++;
     }
 
-    private static Store.Payment unpaid(ApiServer.Request r) throws ApiServer.ApiError {
+    /** The user's unpaid fee payment or mall order of the orderID: its number, amount and subject. */
+    private static String[] unpaid(ApiServer.Request r) throws ApiServer.ApiError {
         Store.User user = r.user();
         for (Store.Payment p : r.store.payments) {
             if (p.OrderID.equals(r.param("orderID")) && p.userId.equals(user.id)) {
                 if (p.paid) throw new ApiServer.ApiError(40008, "该订单已支付");
-                return p;
+                return new String[]{p.OrderID, String.valueOf(p.price), p.room.community.Name};
+            }
+        }
+        for (Store.Order o : r.store.orders) {
+            if (o.OrderID.equals(r.param("orderID")) && o.userId.equals(user.id)) {
+                if (o.Status != 0) throw new ApiServer.ApiError(40008, "该订单已支付或已取消");
+                return new String[]{o.OrderID, String.valueOf(o.Price), o.ProductTitle};
             }
         }
         throw new ApiServer.ApiError(40008, "没有这个订单");

@@ -33,6 +33,79 @@ public class Store {
         int checkInPoints;
         String redeemProportion;
         List<Like> likes = new ArrayList<>();
+        List<Category> goodsCategories = new ArrayList<>();
+        List<SortBy> goodsSortBy = new ArrayList<>();
+        List<Goods> goods = new ArrayList<>();
+        List<Goods> rechargeProducts = new ArrayList<>();
+    }
+
+    /** A category of the points mall, and a way to sort its goods. */
+    static class Category {
+        String ID;
+        String Name;
+    }
+
+    static class SortBy {
+        String Name;
+        int Type;
+    }
+
+    /**
+     * A goods item of the points mall, priced in points (ReferencePrice is its price in shops);
+     * IsShelves marks it sold out. Phone credit products use ID, Title and Price.
+     */
+    public static class Goods {
+        public String ID;
+        String CategoryID;
+        public String Title;
+        String Name;
+        String Image = "";
+        public float Price;
+        float ReferencePrice;
+        public int RedemptionAmount;
+        String Brand;
+        String Material;
+        String Color;
+        String Norm;
+        boolean IsShelves;
+    }
+
+    /** A delivery address of a user. */
+    public static class Address {
+        public String ID;
+        String userId;
+        public String Name;
+        public String Phone;
+        public String Province;
+        public String City;
+        public String Region;
+        public String Address;
+        public boolean IsDefault;
+        long CreateTime;
+    }
+
+    /**
+     * An order of the points mall: goods sent to an address, or phone credit. Status 0 unpaid,
+     * 1 cancelled, 2 paid and waiting to be sent, 3 sent, 4 done.
+     */
+    public static class Order {
+        public String OrderID;
+        public String userId;
+        public String ProductID;
+        public String ProductTitle;
+        String Image = "";
+        public int Count;
+        /** The price in points, and what is left to pay in cash after the points used. */
+        public float TotalPrice;
+        public float Price;
+        public long useIntegration;
+        public int Status;
+        long CreateTime;
+        long PayTime;
+        public Address address;
+        public String phone;
+        public String CourierCompany;
+        public String TrackingNumber;
     }
 
     static class Application {
@@ -247,6 +320,8 @@ public class Store {
     public final List<Like> likes;
     /** The like wall's header picture of each user (a file name). */
     public final Map<String, String> likeBackgrounds = new HashMap<>();
+    public final List<Address> addresses = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
     /** The days (yyyy-MM-dd) each user checked in. */
     final Map<String, java.util.Set<String>> checkIns = new HashMap<>();
     /** Where this server hands out the files it keeps: http://host:port/files/ */
@@ -402,6 +477,13 @@ public class Store {
     public synchronized void process(Report report, String note, int status) {
         report.status = status;
         report.process.add(step(note));
+    }
+
+    /** What the mall does with a paid order: sends it, by a courier with its tracking number. */
+    public synchronized void ship(Order order, String courier, String trackingNumber) {
+        order.Status = 3;
+        order.CourierCompany = courier;
+        order.TrackingNumber = trackingNumber;
     }
 
     static Map<String, Object> step(String note) {

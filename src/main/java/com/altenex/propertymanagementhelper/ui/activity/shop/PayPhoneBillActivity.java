@@ -147,10 +147,11 @@ public class PayPhoneBillActivity extends BaseAppCompatActivity {
                     case "/api/Order/Add":
                         hidenLoadingProgress();
                         SharedPreferences.Editor e = sp.edit();
-                        // Stores the locally deducted balance in preferences. For example, 500
-                        // points minus a price of 300 stores 200. The mypoints field and the
-                        // on-screen text keep their old values.
-                        e.putFloat("MyPoints", mypoints - pay_point);
+                        // Deducts the price from the balance, shown and stored. For example, 500
+                        // points minus a price of 300 leaves 200.
+                        mypoints -= pay_point;
+                        idPhonebillActivityMypoint.setText("U积分: " + (long) mypoints);
+                        e.putFloat("MyPoints", mypoints);
                         e.apply();
                         showToast(PayPhoneBillActivity.this, json.getString("Result"));
                         break;
