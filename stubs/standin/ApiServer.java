@@ -57,10 +57,13 @@ public class ApiServer {
         public final Map<String, String> params;
         public final Map<String, byte[]> files;
         public final String token;
+        /** The address the request came from. */
+        final String ip;
         final Store store;
 
-        Request(String path, Map<String, String> params, Map<String, byte[]> files, String token, Store store) {
+        Request(String path, Map<String, String> params, Map<String, byte[]> files, String token, String ip, Store store) {
             this.path = path;
+            this.ip = ip;
             this.params = params;
             this.files = files;
             this.token = token;
@@ -106,6 +109,7 @@ public class ApiServer {
         LikeApi.register(this);
         PointsApi.register(this);
         ShopApi.register(this);
+        OneBuyApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one) with the seeded data. */
@@ -157,7 +161,8 @@ public class ApiServer {
             try {
                 if (route == null) throw new ApiError(404, "没有这个接口: " + path);
                 Object result = route.handle(new Request(path, params, files,
-                        exchange.getRequestHeaders().getFirst("token"), store));
+                        exchange.getRequestHeaders().getFirst("token"),
+                        exchange.getRemoteAddress().getAddress().getHostAddress(), store));
                 if (result instanceof Html) {
                     send(exchange, "text/html; charset=utf-8", ((Html) result).text.getBytes(StandardCharsets.UTF_8));
                     return;

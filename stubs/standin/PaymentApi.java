@@ -84,7 +84,7 @@ final class PaymentApi {
         user.payments++;
     }
 
-    /** The user's unpaid fee payment or mall order of the orderID: its number, amount and subject. */
+    /** The user's unpaid fee payment, mall order or one-buy order of the orderID: its number, amount and subject. */
     private static String[] unpaid(ApiServer.Request r) throws ApiServer.ApiError {
         Store.User user = r.user();
         for (Store.Payment p : r.store.payments) {
@@ -97,6 +97,12 @@ final class PaymentApi {
             if (o.OrderID.equals(r.param("orderID")) && o.userId.equals(user.id)) {
                 if (o.Status != 0) throw new ApiServer.ApiError(40008, "该订单已支付或已取消");
                 return new String[]{o.OrderID, String.valueOf(o.Price), o.ProductTitle};
+            }
+        }
+        for (Store.Join j : r.store.joins) {
+            if (j.OrderID.equals(r.param("orderID")) && j.userId.equals(user.id)) {
+                if (j.paid) throw new ApiServer.ApiError(40008, "该订单已支付");
+                return new String[]{j.OrderID, String.valueOf(j.count * j.draw.SinglePrice), j.draw.Name};
             }
         }
         throw new ApiServer.ApiError(40008, "没有这个订单");

@@ -37,6 +37,50 @@ public class Store {
         List<SortBy> goodsSortBy = new ArrayList<>();
         List<Goods> goods = new ArrayList<>();
         List<Goods> rechargeProducts = new ArrayList<>();
+        List<Draw> oneBuy = new ArrayList<>();
+        List<Game> games = new ArrayList<>();
+    }
+
+    /**
+     * A one-buy draw: PrizeDrawNumber shares at SinglePrice yuan each; once all are taken a
+     * winning number is drawn and the next period starts.
+     */
+    public static class Draw {
+        public String ProductID;
+        String Name;
+        String Image = "";
+        String Profiles;
+        public int PrizeDrawNumber;
+        float SinglePrice;
+        public int period = 1;
+        /** The shares of the current period, and the periods drawn, newest last. */
+        public final List<Join> joins = new ArrayList<>();
+        public final List<Join> winners = new ArrayList<>();
+        public final Map<Join, String> luckyNumbers = new HashMap<>();
+        final Map<Join, Long> finishTimes = new HashMap<>();
+    }
+
+    /** Shares a user ordered in one period of a draw, with their numbers once paid. */
+    public static class Join {
+        public String ID;
+        public String OrderID;
+        public String userId;
+        public Draw draw;
+        public int period;
+        public int count;
+        public Address address;
+        public boolean paid;
+        long time;
+        String ip;
+        public final List<String> numbers = new ArrayList<>();
+    }
+
+    static class Game {
+        String ID;
+        String Name;
+        String Content;
+        String Image = "";
+        String Url;
     }
 
     /** A category of the points mall, and a way to sort its goods. */
@@ -322,6 +366,10 @@ public class Store {
     public final Map<String, String> likeBackgrounds = new HashMap<>();
     public final List<Address> addresses = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Join> joins = new ArrayList<>();
+    /** The games each user started, by game id. */
+    public final List<String[]> gamePlays = new ArrayList<>();
+    private final SecureRandom drawRandom = new SecureRandom();
     /** The days (yyyy-MM-dd) each user checked in. */
     final Map<String, java.util.Set<String>> checkIns = new HashMap<>();
     /** Where this server hands out the files it keeps: http://host:port/files/ */
@@ -484,6 +532,50 @@ public class Store {
         order.Status = 3;
         order.CourierCompany = courier;
         order.TrackingNumber = trackingNumber;
+    }
+
+    /**
+     * What the billing service tells this server once the payer has paid an order: the order is
+     * marked paid, as a fee payment, a mall order or one-buy shares.
+     */
+    public synchronized void paid(String orderId) {
+        for (Payment p : payments) if (p.OrderID.equals(orderId) && !p.paid) PaymentApi.pay(this, user(p.userId), p);
+        for (Order o : orders) if (o.OrderID.equals(orderId) && o.Status == 0) ShopApi.pay(this, user(o.userId), o);
+        for (Join j : joins) if (j.OrderID.equals(orderId) && !j.paid) takeShares(j);
+    }
+
+    /** The one-buy draws. */
+    public List<Draw> draws() {
+        return seed.oneBuy;
+    }
+
+    /** The shares of the draw still to be taken in its current period. */
+    public synchronized int remaining(Draw draw) {
+        int taken = 0;
+        for (Join j : draw.joins) taken += j.numbers.size();
+        return draw.PrizeDrawNumber - taken;
+    }
+
+    /** Gives a paid join its numbers; when the last share goes, a winning number is drawn. */
+    private void takeShares(Join join) {
+        join.paid = true;
+        Draw draw = join.draw;
+        if (join.period != draw.period) return;
+        int first = draw.PrizeDrawNumber - remaining(draw);
+        int count = Math.min(join.count, remaining(draw));
+        for (int i = 0; i < count; i++) join.numbers.add(String.valueOf(10000001 + first + i));
+        draw.joins.add(join);
+        if (remaining(draw) > 0) return;
+        String lucky = String.valueOf(10000001 + drawRandom.nextInt(draw.PrizeDrawNumber));
+        for (Join j : draw.joins) {
+            if (j.numbers.contains(lucky)) {
+                draw.winners.add(j);
+                draw.luckyNumbers.put(j, lucky);
+                draw.finishTimes.put(j, System.currentTimeMillis() / 1000);
+            }
+        }
+        draw.joins.clear();
+        draw.period++;
     }
 
     static Map<String, Object> step(String note) {

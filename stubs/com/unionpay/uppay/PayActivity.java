@@ -16,7 +16,7 @@ public class PayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_OK, new Intent().putExtra("pay_result", payResult).putExtra("result_data", ""));
+        setResult(RESULT_OK, new Intent().putExtra("pay_result", payResult));
         finish();
     }
 }

@@ -77,7 +77,7 @@ public class FeeTest {
         Activity toPay = Robolectric.buildActivity(ToPaymentActivity.class, pay).setup().get();
         click(toPay.findViewById(R.id.id_topayment_pointToMoney_select));
         click(toPay.findViewById(R.id.id_topayment_submit));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(startOfYear(2), api().store().rooms.get("1-1").paidTo);
         assertEquals(1, user.payments);
         assertTrue(user.integration < 1_000_000);

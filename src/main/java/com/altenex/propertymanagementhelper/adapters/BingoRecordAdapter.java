@@ -63,7 +63,7 @@ public class BingoRecordAdapter extends RecyclerView.Adapter<BingoRecordAdapter.
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OneBuyDetailActivity.class);
-                intent.putExtra("", entity.getProductID());
+                intent.putExtra("ID", entity.getProductID());
                 context.startActivity(intent);
             }
         });
