@@ -110,6 +110,7 @@ public class ApiServer {
         PointsApi.register(this);
         ShopApi.register(this);
         OneBuyApi.register(this);
+        CampaignApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one) with the seeded data. */

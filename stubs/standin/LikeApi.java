@@ -43,7 +43,10 @@ final class LikeApi {
             r.store.likeBackgrounds.put(user.id, r.store.keepFile("like-bg", image, ".jpg"));
             return "设置成功";
         });
-        api.route("/api/Like/Image", r -> ReportApi.keepImages(r, "like"));
+        api.route("/api/Like/Image", r -> {
+            r.user();
+            return ReportApi.keepImages(r, "like");
+        });
         api.route("/api/Like/Add", r -> {
             Store.User user = r.user();
             if (r.param("content").trim().isEmpty()) throw new ApiServer.ApiError(40008, "请输入内容");

@@ -18,7 +18,10 @@ final class ReportApi {
     static void register(ApiServer api) {
         for (String kind : new String[]{"Complaints", "Repair"}) {
             String prefix = "/api/" + kind + "/";
-            api.route(prefix + "Image", r -> keepImages(r, kind));
+            api.route(prefix + "Image", r -> {
+                r.user();
+                return keepImages(r, kind);
+            });
             api.route(prefix + "Voice", r -> {
                 r.user();
                 byte[] voice = r.files.get("voice");
@@ -73,11 +76,10 @@ final class ReportApi {
         }
     }
 
-    /** Keeps the photos sent in the parts "0", "1" and "2"; their new names, in that order. */
+    /** Keeps the photos sent in the parts "0" to "3"; their new names, in that order. */
     static List<String> keepImages(ApiServer.Request r, String prefix) throws ApiServer.ApiError {
-        r.user();
         List<String> names = new ArrayList<>();
-        for (String slot : new String[]{"0", "1", "2"}) {
+        for (String slot : new String[]{"0", "1", "2", "3"}) {
             byte[] image = r.files.get(slot);
             if (image != null && image.length > 0) names.add(r.store.keepFile(prefix, image, ".jpg"));
         }

@@ -39,6 +39,62 @@ public class Store {
         List<Goods> rechargeProducts = new ArrayList<>();
         List<Draw> oneBuy = new ArrayList<>();
         List<Game> games = new ArrayList<>();
+        List<CampaignType> campaignTypes = new ArrayList<>();
+        List<TextModel> textModels = new ArrayList<>();
+        List<ImageModel> imageModels = new ArrayList<>();
+    }
+
+    static class CampaignType {
+        String Text;
+        String Value;
+    }
+
+    /** A text a campaign's content can start from. */
+    static class TextModel {
+        String Name;
+        String Content;
+    }
+
+    /** A set of pictures a campaign can use, by category and sub-category: their colours (#rrggbb). */
+    static class ImageModel {
+        String Name;
+        String Small;
+        List<String> colours = new ArrayList<>();
+    }
+
+    /**
+     * A neighbourhood campaign of an estate, run by its promoter; its people form a chat group of
+     * the same id (the promoter first), with a notice, an avatar and a card name each.
+     */
+    public static class Campaign {
+        public String ID;
+        public String promoterId;
+        public String communityId;
+        public String Title;
+        public String Content;
+        public String TypeID;
+        public String Address;
+        public float Price;
+        public int Num;
+        public long Time;
+        public long EndTime;
+        long CreateTime;
+        public boolean IsClose;
+        public final List<String> images = new ArrayList<>();
+        public final List<String> members = new ArrayList<>();
+        public final List<Review> reviews = new ArrayList<>();
+        public String Notice = "";
+        public String Image = "";
+        public final Map<String, String> cardNames = new HashMap<>();
+        public final java.util.Set<String> shutUp = new java.util.HashSet<>();
+    }
+
+    /** A participant's review of a campaign, with up to 3 photos. */
+    public static class Review {
+        public String userId;
+        public String Content;
+        public int score;
+        public final List<String> images = new ArrayList<>();
     }
 
     /**
@@ -55,6 +111,7 @@ public class Store {
         public int period = 1;
         /** The shares of the current period, and the periods drawn, newest last. */
         public final List<Join> joins = new ArrayList<>();
+    public final List<Campaign> campaigns = new ArrayList<>();
         public final List<Join> winners = new ArrayList<>();
         public final Map<Join, String> luckyNumbers = new HashMap<>();
         final Map<Join, Long> finishTimes = new HashMap<>();
@@ -367,6 +424,7 @@ public class Store {
     public final List<Address> addresses = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Join> joins = new ArrayList<>();
+    public final List<Campaign> campaigns = new ArrayList<>();
     /** The games each user started, by game id. */
     public final List<String[]> gamePlays = new ArrayList<>();
     private final SecureRandom drawRandom = new SecureRandom();

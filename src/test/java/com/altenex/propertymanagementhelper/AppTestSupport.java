@@ -139,6 +139,15 @@ public final class AppTestSupport {
         return launch(intent).get();
     }
 
+    /** The text of the view's text view of the id. */
+    public static String text(android.view.View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Types the text into the screen's field. */
     public static void type(Activity screen, int id, String text) {
         ((android.widget.EditText) screen.findViewById(id)).setText(text);

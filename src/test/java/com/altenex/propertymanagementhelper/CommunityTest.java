@@ -43,10 +43,6 @@ public class CommunityTest {
         MainActivity.FromWhere = 0;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The wall's row of the post with the text, scrolling down to it once the wall shows it. */
     private static View post(RecyclerView wall, String content) {
         final View[] row = new View[1];

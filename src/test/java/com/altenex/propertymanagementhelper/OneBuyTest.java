@@ -58,10 +58,6 @@ public class OneBuyTest {
         AlipayPaid.set(false);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Store.Draw draw(String id) {
         for (Store.Draw d : api().store().draws()) if (d.ProductID.equals(id)) return d;
         throw new AssertionError(id);

@@ -52,14 +52,6 @@ public class ShopTest {
         MainActivity.FromWhere = 0;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The main screen on its mall tab, once it lists the goods. */
     private static FragmentActivity mall() {
         FragmentActivity main = (FragmentActivity) start(new Intent(context(), MainActivity.class));
