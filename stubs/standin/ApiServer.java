@@ -111,6 +111,7 @@ public class ApiServer {
         ShopApi.register(this);
         OneBuyApi.register(this);
         CampaignApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one) with the seeded data. */

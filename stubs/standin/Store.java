@@ -390,6 +390,8 @@ public class Store {
         public long integration;
         public String inviteCode;
         public int payments;
+        /** Whether neighbours may see the user's houses. */
+        public boolean publicHouse;
     }
 
     private static final SecureRandom random = new SecureRandom();
@@ -537,7 +539,7 @@ public class Store {
         return null;
     }
 
-    synchronized User user(String id) {
+    public synchronized User user(String id) {
         return users.get(id);
     }
 

@@ -88,6 +88,8 @@ public class RongIM {
     private final Map<String, GroupUserInfo> groupUsers = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
     private IGroupMembersProvider groupMembersProvider;
+    /** Told when a user or group card changes, as the kit's lists redraw then. */
+    private final List<Runnable> cardListeners = new java.util.ArrayList<>();
     private RequestPermissionsListener requestPermissionsListener;
 
     public static void init(Context context) {
@@ -162,6 +164,11 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         users.put(userInfo.getUserId(), userInfo);
+        for (Runnable l : cardListeners) l.run();
+    }
+
+    public void addCardListener(Runnable listener) {
+        cardListeners.add(listener);
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
@@ -172,6 +179,7 @@ public class RongIM {
         groups.put(group.getId(), group);
         RongIMClient.getInstance().obtainConversation(Conversation.ConversationType.GROUP, group.getId())
                 .setConversationTitle(group.getName());
+        for (Runnable l : cardListeners) l.run();
     }
 
     /** The cached card, else the app's provider's answer (which may come later through refresh). */

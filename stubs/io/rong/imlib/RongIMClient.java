@@ -186,10 +186,11 @@ public class RongIMClient {
         deliver(callback, true);
     }
 
-    /** Marks every message of the conversation read. */
+    /** Marks every message of the conversation read; the listeners hear of it when any was unread. */
     public void clearUnread(Conversation.ConversationType type, String targetId) {
         Conversation conversation = obtainConversation(type, targetId);
         for (Message m : conversation.getMessages()) m.setReceivedStatus(true);
+        if (conversation.getUnreadMessageCount() == 0) return;
         conversation.setUnreadMessageCount(0);
         notifyUnread();
     }

@@ -30,6 +30,11 @@ public class LocationMessage extends MessageContent {
     }
 
     @Override
+    public String toString() {
+        return "[位置] " + poi;
+    }
+
+    @Override
     public String getObjectName() {
         return "RC:LBSMsg";
     }

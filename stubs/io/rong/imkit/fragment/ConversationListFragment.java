@@ -53,6 +53,12 @@ public class ConversationListFragment extends Fragment {
                         ConversationListAdapter.titleOf(c));
             }
         });
+        RongIM.getInstance().addCardListener(new Runnable() {
+            @Override
+            public void run() {
+                adapter.refresh();
+            }
+        });
         RongIMClient.getInstance().addUnreadCountListener(new RongIMClient.UnreadCountListener() {
             @Override
             public void onUnreadCountChanged() {

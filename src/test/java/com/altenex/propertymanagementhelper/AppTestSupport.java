@@ -16,10 +16,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import standin.ApiServer;
+import standin.Store;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +141,24 @@ public final class AppTestSupport {
     /** The activity the intent names, started. */
     public static Activity start(Intent intent) {
         return launch(intent).get();
+    }
+
+    public static String at(int hoursFromNow, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(System.currentTimeMillis() + hoursFromNow * 3600_000L));
+    }
+
+    /** A campaign the user publishes in the estate, as the app publishes one; the campaign. */
+    public static Store.Campaign publish(String token, String estate, String title, String type, int startsInHours) {
+        String image = api().store().keepFile("campaign", new byte[]{1, 2, 3}, ".jpg");
+        call("/api/Activity/Create", "Title=" + encode(title) + "&Time=" + at(startsInHours, "yyyy-MM-dd'T'HH:mm")
+                + "&EndTime=" + at(startsInHours + 3, "yyyy-MM-dd'T'HH:mm") + "&TypeID=" + type + "&Address=" + encode("小区会所")
+                + "&Price=0&Content=" + encode("欢迎邻居参加") + "&Num=10&ImageList=" + image + ",&CommunityID=" + estate, token);
+        return campaign(title);
+    }
+
+    public static Store.Campaign campaign(String title) {
+        for (Store.Campaign c : api().store().campaigns) if (c.Title.equals(title)) return c;
+        return null;
     }
 
     /** The text of the view's text view of the id. */

@@ -62,24 +62,6 @@ public class CampaignTest {
         MainActivity.FromWhere = 0;
     }
 
-    private static String at(int hoursFromNow, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(System.currentTimeMillis() + hoursFromNow * 3600_000L));
-    }
-
-    /** A campaign the user publishes in the estate, as the app publishes one; the campaign. */
-    private static Store.Campaign publish(String token, String estate, String title, String type, int startsInHours) {
-        String image = api().store().keepFile("campaign", new byte[]{1, 2, 3}, ".jpg");
-        call("/api/Activity/Create", "Title=" + encode(title) + "&Time=" + at(startsInHours, "yyyy-MM-dd'T'HH:mm")
-                + "&EndTime=" + at(startsInHours + 3, "yyyy-MM-dd'T'HH:mm") + "&TypeID=" + type + "&Address=" + encode("小区会所")
-                + "&Price=0&Content=" + encode("欢迎邻居参加") + "&Num=10&ImageList=" + image + ",&CommunityID=" + estate, token);
-        return campaign(title);
-    }
-
-    private static Store.Campaign campaign(String title) {
-        for (Store.Campaign c : api().store().campaigns) if (c.Title.equals(title)) return c;
-        return null;
-    }
-
     private static Store.User user(String token) {
         return api().store().userOfToken(token);
     }

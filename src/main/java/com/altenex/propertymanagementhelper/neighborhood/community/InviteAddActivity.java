@@ -194,11 +194,13 @@ public class InviteAddActivity extends BaseAppCompatActivity {
             adapter.setInviteAddOnItemClickListener(new InviteAddAdapter.InviteAddOnItemClickListener() {
                 @Override
                 public void setItemClick(int position, InviteAddEntity.ResultBean entity) {
-                    // Each tap records the user's ID, then flips that row's selection state.
-                    haseSet.add(entity.getUserID());
+                    // Each tap flips that row's selection state; only the users still selected are
+                    // invited.
                     if (entity.isSelect()) {
+                        haseSet.remove(entity.getUserID());
                         adapter.change(position, false);
                     } else {
+                        haseSet.add(entity.getUserID());
                         adapter.change(position, true);
                     }
                 }
