@@ -1,10 +1,7 @@
 package com.altenex.propertymanagementhelper.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,38 +12,15 @@ import java.util.List;
 /**
  * Grid of picture URLs (repairs, complaints and campaigns).
  */
-public class RepairDetailPhotoAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> list;
+public class RepairDetailPhotoAdapter extends RowAdapter<String> {
 
     public RepairDetailPhotoAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_repairdetailphotolist);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_repairdetailphotolist, parent, false);
-        }
-        ImageView img = (ImageView) convertView.findViewById(R.id.id_item_repairdetaillist_img);
-        Glide.with(context).load(list.get(position)).error(R.mipmap.zanwu).into(img);
-        return convertView;
+    protected void bind(View row, String url, int position) {
+        ImageView img = (ImageView) row.findViewById(R.id.id_item_repairdetaillist_img);
+        Glide.with(context).load(url).error(R.mipmap.zanwu).into(img);
     }
 }

@@ -1,10 +1,7 @@
 package com.altenex.propertymanagementhelper.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.altenex.propertymanagementhelper.R;
@@ -17,40 +14,16 @@ import tools.TimeTool;
 /**
  * The steps a repair or complaint went through, each with its time.
  */
-public class RepairDetailProcessListAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<MyRepairsList2Entity.ResultEntity.DataEntity.ProcessEntity> list;
+public class RepairDetailProcessListAdapter extends RowAdapter<MyRepairsList2Entity.ResultEntity.DataEntity.ProcessEntity> {
 
     public RepairDetailProcessListAdapter(Context context, List<MyRepairsList2Entity.ResultEntity.DataEntity.ProcessEntity> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_repairdetailprocesslist);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_repairdetailprocesslist, parent, false);
-        }
-        MyRepairsList2Entity.ResultEntity.DataEntity.ProcessEntity entity = list.get(position);
-        ((TextView) convertView.findViewById(R.id.id_item_repairdetailprocesslist_time))
+    protected void bind(View row, MyRepairsList2Entity.ResultEntity.DataEntity.ProcessEntity entity, int position) {
+        ((TextView) row.findViewById(R.id.id_item_repairdetailprocesslist_time))
                 .setText(TimeTool.getTimeStamp2Date(entity.getTime(), "yyyy/MM/dd HH:mm"));
-        ((TextView) convertView.findViewById(R.id.id_item_repairdetailprocesslist_content)).setText(entity.getContent());
-        return convertView;
+        ((TextView) row.findViewById(R.id.id_item_repairdetailprocesslist_content)).setText(entity.getContent());
     }
 }

@@ -1,10 +1,7 @@
 package com.altenex.propertymanagementhelper.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.altenex.propertymanagementhelper.R;
@@ -15,24 +12,16 @@ import java.util.List;
  * A list of one line of text a row (cities, districts, estates, buildings, units, rooms, sort
  * orders, categories); the row set by setCheckItem is shown in the main colour.
  */
-public abstract class TextListAdapter<T> extends BaseAdapter {
+public abstract class TextListAdapter<T> extends RowAdapter<T> {
 
-    protected Context context;
-    protected List<T> list;
     private int checkItem = -1;
 
     public TextListAdapter(Context context, List<T> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_textlist);
     }
 
     /** The text a row shows. */
     protected abstract String textOf(T item);
-
-    public void onDataChange(List<T> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
 
     public void setCheckItem(int position) {
         checkItem = position;
@@ -40,28 +29,9 @@ public abstract class TextListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_textlist, parent, false);
-        }
-        TextView name = (TextView) convertView.findViewById(R.id.id_item_textlist_name);
-        name.setText(textOf(list.get(position)));
+    protected void bind(View row, T item, int position) {
+        TextView name = (TextView) row.findViewById(R.id.id_item_textlist_name);
+        name.setText(textOf(item));
         name.setTextColor(context.getResources().getColor(position == checkItem ? R.color.colorPrimaryMain : R.color.main_black));
-        return convertView;
     }
 }

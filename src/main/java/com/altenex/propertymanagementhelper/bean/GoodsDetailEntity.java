@@ -12,66 +12,7 @@ public class GoodsDetailEntity {
         return Result;
     }
 
-    public static class ResultEntity {
-        private String ID;
-        private String Title;
-        private String Name;
-        private String Image;
-        private float Price;
-        private float ReferencePrice;
-        private int RedemptionAmount;
-        private String Brand;
-        private String Material;
-        private String Color;
-        private String Norm;
-        private boolean IsShelves;
-
-        public String getID() {
-            return ID;
-        }
-
-        public String getTitle() {
-            return Title;
-        }
-
-        public String getName() {
-            return Name;
-        }
-
-        public String getImage() {
-            return Image;
-        }
-
-        public float getPrice() {
-            return Price;
-        }
-
-        public float getReferencePrice() {
-            return ReferencePrice;
-        }
-
-        public int getRedemptionAmount() {
-            return RedemptionAmount;
-        }
-
-        public String getBrand() {
-            return Brand;
-        }
-
-        public String getMaterial() {
-            return Material;
-        }
-
-        public String getColor() {
-            return Color;
-        }
-
-        public String getNorm() {
-            return Norm;
-        }
-
-        public boolean isIsShelves() {
-            return IsShelves;
-        }
+    /** The same fields as a row of the goods list. */
+    public static class ResultEntity extends GoodsListEntity.ResultEntity.DataEntity {
     }
 }

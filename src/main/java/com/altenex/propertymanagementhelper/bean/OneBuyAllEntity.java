@@ -41,32 +41,8 @@ public class OneBuyAllEntity {
                 return ThelcckyUser;
             }
 
-            public static class ThelcckyUserEntity {
-                private String Name;
-                private String Image;
-                private String Ip;
-                private String BoughtTime;
-                private int BoughtNum;
-
-                public String getName() {
-                    return Name;
-                }
-
-                public String getImage() {
-                    return Image;
-                }
-
-                public String getIp() {
-                    return Ip;
-                }
-
-                public String getBoughtTime() {
-                    return BoughtTime;
-                }
-
-                public int getBoughtNum() {
-                    return BoughtNum;
-                }
+            /** The same fields as a participant of the draw. */
+            public static class ThelcckyUserEntity extends OneBuyUserEntity.ResultEntity.ParticipatorsEntity {
             }
         }
     }
