@@ -48,9 +48,7 @@ final class CampaignApi {
             found.sort((a, b) -> Long.compare(a.Time, b.Time));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Store.Campaign c : found) rows.add(row(r.store, c, user));
-            Map<String, Object> page = StartApi.page(rows, r.intParam("pageIndex", 1));
-            page.put("List", page.remove("Data"));
-            return page;
+            return StartApi.page(rows, r.intParam("pageIndex", 1), StartApi.PAGE_SIZE, "List");
         });
         api.route("/api/Activity/GetDetail", r -> detail(r, campaign(r, r.param("activityID")), false));
         api.route("/api/Activity/GetPastDetail", r -> detail(r, campaign(r, r.param("activityID")), true));
@@ -149,9 +147,7 @@ final class CampaignApi {
                     rows.add(0, row);
                 }
             }
-            Map<String, Object> page = StartApi.page(rows, r.intParam("pageIndex", 1));
-            page.put("List", page.remove("Data"));
-            return page;
+            return StartApi.page(rows, r.intParam("pageIndex", 1), StartApi.PAGE_SIZE, "List");
         });
         api.route("/api/Cloud/GetGroupListByUserID", r -> {
             Store.User user = r.user();

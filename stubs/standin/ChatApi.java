@@ -114,11 +114,10 @@ final class ChatApi {
             r.user();
             Store.Campaign g = group(r, r.param("activityID"));
             List<Map<String, Object>> neighbours = new ArrayList<>();
+            java.util.Set<String> listed = new java.util.HashSet<>();
             for (Store.House h : r.store.houses) {
                 Store.User u = r.store.user(h.userId);
-                boolean listed = false;
-                for (Map<String, Object> n : neighbours) listed |= n.get("UserID").equals(u.id);
-                if (h.room.community.ID.equals(g.communityId) && !g.members.contains(u.id) && !listed) {
+                if (h.room.community.ID.equals(g.communityId) && !g.members.contains(u.id) && listed.add(u.id)) {
                     Map<String, Object> n = new HashMap<>();
                     n.put("UserID", u.id);
                     n.put("NickName", u.nickName);

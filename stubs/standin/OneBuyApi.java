@@ -32,9 +32,7 @@ final class OneBuyApi {
                 row.put("CanJoin", r.store.remaining(d) > 0);
                 rows.add(row);
             }
-            Map<String, Object> page = StartApi.page(rows, r.intParam("pageIndex", 1));
-            page.put("ProductList", page.remove("Data"));
-            return page;
+            return StartApi.page(rows, r.intParam("pageIndex", 1), StartApi.PAGE_SIZE, "ProductList");
         });
         api.route("/api/One/GetProductByID", r -> {
             Store.User user = r.user();
@@ -72,9 +70,7 @@ final class OneBuyApi {
             for (Store.Join j : r.store.joins) {
                 if (j.draw == d && j.paid && j.period == r.intParam("period", d.period)) rows.add(0, person(r.store, j));
             }
-            Map<String, Object> page = StartApi.page(rows, r.intParam("pageIndex", 1));
-            page.put("Participators", page.remove("Data"));
-            return page;
+            return StartApi.page(rows, r.intParam("pageIndex", 1), StartApi.PAGE_SIZE, "Participators");
         });
         api.route("/api/One/GetPastPeriodByPage", r -> {
             Store.Draw d = draw(r, r.param("productID"));
@@ -86,9 +82,7 @@ final class OneBuyApi {
                 row.put("ThelcckyUser", person(r.store, w));
                 rows.add(0, row);
             }
-            Map<String, Object> page = StartApi.page(rows, r.intParam("pageIndex", 1));
-            page.put("PastPeriods", page.remove("Data"));
-            return page;
+            return StartApi.page(rows, r.intParam("pageIndex", 1), StartApi.PAGE_SIZE, "PastPeriods");
         });
         api.route("/api/One/CreateOneOrder", r -> {
             Store.User user = r.user();
@@ -151,11 +145,7 @@ final class OneBuyApi {
                 row.put("PrizeDrawNumber", j.draw.PrizeDrawNumber);
                 rows.add(0, row);
             }
-            Map<String, Object> result = new HashMap<>();
-            int size = Math.max(1, r.intParam("pageSize", 10));
-            int from = Math.min(rows.size(), (Math.max(1, r.intParam("pageIndex", 1)) - 1) * size);
-            result.put("InvolvementAll", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-            return result;
+            return StartApi.page(rows, r.intParam("pageIndex", 1), Math.max(1, r.intParam("pageSize", 10)), "InvolvementAll");
         });
         api.route("/api/One/JoinDetail", r -> {
             Store.User user = r.user();

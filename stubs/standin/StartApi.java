@@ -12,7 +12,7 @@ import java.util.Map;
  */
 final class StartApi {
 
-    private static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 10;
 
     private StartApi() {
     }
@@ -88,10 +88,15 @@ final class StartApi {
 
     /** Page index (from 1) of a list, as {Data, HaveNext}. */
     static Map<String, Object> page(List<?> all, int pageIndex) {
-        int from = Math.min(all.size(), Math.max(0, pageIndex - 1) * PAGE_SIZE);
-        int to = Math.min(all.size(), from + PAGE_SIZE);
+        return page(all, pageIndex, PAGE_SIZE, "Data");
+    }
+
+    /** The same, with the page's size and the name the page's rows go under. */
+    static Map<String, Object> page(List<?> all, int pageIndex, int size, String key) {
+        int from = Math.min(all.size(), Math.max(0, pageIndex - 1) * size);
+        int to = Math.min(all.size(), from + size);
         Map<String, Object> result = new HashMap<>();
-        result.put("Data", new ArrayList<>(all.subList(from, to)));
+        result.put(key, new ArrayList<>(all.subList(from, to)));
         result.put("HaveNext", to < all.size());
         return result;
     }
