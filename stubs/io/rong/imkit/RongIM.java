@@ -171,6 +171,10 @@ public class RongIM {
         cardListeners.add(listener);
     }
 
+    public void removeCardListener(Runnable listener) {
+        cardListeners.remove(listener);
+    }
+
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
         groupUsers.put(info.getGroupId() + "/" + info.getUserId(), info);
     }

@@ -130,6 +130,10 @@ public class RongIMClient {
         unreadListeners.add(listener);
     }
 
+    public void removeUnreadCountListener(UnreadCountListener listener) {
+        unreadListeners.remove(listener);
+    }
+
     /** The conversation, made when first asked for. */
     public Conversation obtainConversation(Conversation.ConversationType type, String targetId) {
         String key = type.getName() + "/" + targetId;

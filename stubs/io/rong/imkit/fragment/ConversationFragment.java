@@ -45,6 +45,13 @@ public class ConversationFragment extends Fragment {
     private String targetId;
     private EditText input;
     private final MessageAdapter adapter = new MessageAdapter();
+    /** A message arriving or read shows at once while the conversation is in front. */
+    private final RongIMClient.UnreadCountListener unreadListener = new RongIMClient.UnreadCountListener() {
+        @Override
+        public void onUnreadCountChanged() {
+            if (isResumed()) refresh();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,13 +114,14 @@ public class ConversationFragment extends Fragment {
                 });
             }
         });
-        RongIMClient.getInstance().addUnreadCountListener(new RongIMClient.UnreadCountListener() {
-            @Override
-            public void onUnreadCountChanged() {
-                if (isResumed()) refresh();
-            }
-        });
+        RongIMClient.getInstance().addUnreadCountListener(unreadListener);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIMClient.getInstance().removeUnreadCountListener(unreadListener);
+        super.onDestroyView();
     }
 
     @Override

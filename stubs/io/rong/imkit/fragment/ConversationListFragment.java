@@ -23,6 +23,19 @@ public class ConversationListFragment extends Fragment {
 
     private ConversationListAdapter adapter;
     private Uri uri;
+    /** Redraw the rows when a card or an unread count changes, while the list is shown. */
+    private final Runnable cardListener = new Runnable() {
+        @Override
+        public void run() {
+            adapter.refresh();
+        }
+    };
+    private final RongIMClient.UnreadCountListener unreadListener = new RongIMClient.UnreadCountListener() {
+        @Override
+        public void onUnreadCountChanged() {
+            adapter.refresh();
+        }
+    };
 
     public static ConversationListFragment getInstance() {
         return new ConversationListFragment();
@@ -53,19 +66,16 @@ public class ConversationListFragment extends Fragment {
                         ConversationListAdapter.titleOf(c));
             }
         });
-        RongIM.getInstance().addCardListener(new Runnable() {
-            @Override
-            public void run() {
-                adapter.refresh();
-            }
-        });
-        RongIMClient.getInstance().addUnreadCountListener(new RongIMClient.UnreadCountListener() {
-            @Override
-            public void onUnreadCountChanged() {
-                adapter.refresh();
-            }
-        });
+        RongIM.getInstance().addCardListener(cardListener);
+        RongIMClient.getInstance().addUnreadCountListener(unreadListener);
         return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIM.getInstance().removeCardListener(cardListener);
+        RongIMClient.getInstance().removeUnreadCountListener(unreadListener);
+        super.onDestroyView();
     }
 
     @Override
