@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -34,11 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import standin.Store;
-import tools.selectphoto.SelectPhotoActivity;
 
 import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -71,8 +66,7 @@ public class AccountTest {
     public void meTabShowsTheProfileAndOpensEachRow() {
         signedIn("13800000030");
         FragmentActivity main = (FragmentActivity) launch(new Intent(context(), MainActivity.class)).get();
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Myself) me = f.getView();
+        View me = fragmentView(main, Myself.class);
         assertEquals("老王", ((TextView) me.findViewById(R.id.id_myself_userName)).getText().toString());
         click(me.findViewById(R.id.id_myself_houseLayout));
         Intent houses = nextStarted(main);
@@ -86,8 +80,7 @@ public class AccountTest {
     public void meTabRowsAskForLoginWhenSignedOut() {
         returningUser(null, "1", "海景花园");
         FragmentActivity main = (FragmentActivity) launch(new Intent(context(), MainActivity.class)).get();
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Myself) me = f.getView();
+        View me = fragmentView(main, Myself.class);
         click(me.findViewById(R.id.id_myself_ordersLayout));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -161,6 +161,18 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** The view of the activity's fragment of the type, once there is one. */
+    public static android.view.View fragmentView(android.support.v4.app.FragmentActivity activity, Class<?> type) {
+        final android.view.View[] view = new android.view.View[1];
+        waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) view[0] = f.getView();
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+
     /** The text of the view's text view of the id. */
     public static String text(android.view.View view, int id) {
         return ((android.widget.TextView) view.findViewById(id)).getText().toString();

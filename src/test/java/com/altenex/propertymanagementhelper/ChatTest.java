@@ -1,23 +1,19 @@
 package com.altenex.propertymanagementhelper;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.altenex.propertymanagementhelper.neighborhood.NeighborhActivity;
 import com.altenex.propertymanagementhelper.neighborhood.campaign.detail.CampaignDetailActivity;
@@ -86,15 +82,6 @@ public class ChatTest {
                 .setClass(context(), CommunityActivity.class);
     }
 
-    private static View tab(FragmentActivity hub, Class<?> type) {
-        final View[] view = new View[1];
-        waitUntil(() -> {
-            for (Fragment f : hub.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) view[0] = f.getView();
-            return view[0] != null;
-        });
-        return view[0];
-    }
-
     /** The chat the screen opened, as the kit opens one: a view of a rong: conversation address. */
     private static Uri nextChat(Activity screen) {
         final Intent[] next = new Intent[1];
@@ -116,7 +103,7 @@ public class ChatTest {
         Store.Campaign c = groupOf("13800000121", token, "踢毽子");
         RongIMClient.getInstance().receiveMessage(from(c.promoterId, c.ID, TextMessage.obtain("明早七点集合")));
         FragmentActivity hub = (FragmentActivity) start(new Intent(context(), NeighborhActivity.class).putExtra("fromWhere", 2));
-        ListView conversations = (ListView) ((ViewGroup) tab(hub, Community.class).findViewById(R.id.id_communityFragment_content)).getChildAt(0);
+        ListView conversations = (ListView) ((ViewGroup) fragmentView(hub, Community.class).findViewById(R.id.id_communityFragment_content)).getChildAt(0);
         clickRow(conversations, "踢毽子\n明早七点集合  (1)");
         Uri open = nextChat(hub);
         assertEquals(c.ID, open.getQueryParameter("targetId"));
@@ -128,7 +115,7 @@ public class ChatTest {
         String token = connected("13800000122");
         Store.Campaign c = groupOf("13800000123", token, "拔河赛");
         FragmentActivity hub = (FragmentActivity) start(new Intent(context(), NeighborhActivity.class).putExtra("fromWhere", 3));
-        RecyclerView groups = tab(hub, ContantFragment.class).findViewById(R.id.id_qunContantFragment_list);
+        RecyclerView groups = fragmentView(hub, ContantFragment.class).findViewById(R.id.id_qunContantFragment_list);
         clickRow(groups, "拔河赛");
         assertEquals(c.ID, nextChat(hub).getQueryParameter("targetId"));
     }
@@ -276,7 +263,7 @@ public class ChatTest {
         Store.User me = api().store().userOfToken(token);
         call("/api/House/Add", "id=1-5", token);
         FragmentActivity hub = (FragmentActivity) start(new Intent(context(), NeighborhActivity.class).putExtra("fromWhere", 4));
-        View page = tab(hub, MyNeighborh.class);
+        View page = fragmentView(hub, MyNeighborh.class);
         RecyclerView houses = page.findViewById(R.id.id_myNeighborh_houseList);
         waitUntil(() -> houses.getChildCount() == 1);
         CompoundButton shared = page.findViewById(R.id.id_myNeighborh_showMyHouse);

@@ -2,7 +2,6 @@ package com.altenex.propertymanagementhelper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,12 +64,6 @@ public class CommunityTest {
         throw new AssertionError("no post " + content);
     }
 
-    /** The home tab of the main screen, once started. */
-    private static View home(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Home) return f.getView();
-        throw new AssertionError("no home tab");
-    }
-
     @Test
     public void likeWallTakesOneVoteAPostAndSetsItsHeaderPicture() {
         Store.User user = api().store().userOfToken(returningUser("13800000070", "1", "海景花园"));
@@ -122,7 +115,7 @@ public class CommunityTest {
     public void bulletinsOfTheEstateOpenFromHomeAsPages() {
         returningUser("13800000072", "1", "海景花园");
         FragmentActivity main = (FragmentActivity) start(new Intent(context(), MainActivity.class));
-        click(home(main).findViewById(R.id.id_top_right));
+        click(fragmentView(main, Home.class).findViewById(R.id.id_top_right));
         Intent open = nextStarted(main, InfoListActivity.class);
         assertEquals("1", open.getStringExtra("village_id"));
         Activity list = start(open);
@@ -141,7 +134,7 @@ public class CommunityTest {
         String token = returningUser("13800000073", "1", "海景花园");
         Store.User user = api().store().userOfToken(token);
         FragmentActivity main = (FragmentActivity) start(new Intent(context(), MainActivity.class));
-        click(home(main).findViewById(R.id.id_top_left));
+        click(fragmentView(main, Home.class).findViewById(R.id.id_top_left));
         Activity sign = start(nextStarted(main, ToSignDateWebActivity.class));
         String url = shadowOf((WebView) sign.findViewById(R.id.id_tosignwebactivity_web)).getLastLoadedUrl();
         assertEquals("http://app.example/html/Checkin.html?token=" + token, url);

@@ -54,10 +54,7 @@ public class HomeTest {
 
     private View home() {
         main = (FragmentActivity) launch(new Intent(context(), MainActivity.class)).get();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Home) return f.getView();
-        }
-        throw new AssertionError("no home tab");
+        return fragmentView(main, Home.class);
     }
 
     private ConvenientBanner banner(View home) {

@@ -2,7 +2,6 @@ package com.altenex.propertymanagementhelper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -66,8 +65,7 @@ public class OneBuyTest {
     /** The main screen on the tab, and the tab's view. */
     private static View tab(FragmentActivity main, int button, Class<?> type) {
         click(main.findViewById(button));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type);
+        return fragmentView(main, type);
     }
 
     /** A signed-in user with a default address; its id. */

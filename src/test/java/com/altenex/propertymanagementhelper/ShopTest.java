@@ -56,14 +56,9 @@ public class ShopTest {
     private static FragmentActivity mall() {
         FragmentActivity main = (FragmentActivity) start(new Intent(context(), MainActivity.class));
         click(main.findViewById(R.id.bottom_kind));
-        ListView goods = shop(main).findViewById(R.id.id_shopfragment_goodslist);
+        ListView goods = fragmentView(main, Shop.class).findViewById(R.id.id_shopfragment_goodslist);
         waitUntil(() -> goods.getChildCount() == 4);
         return main;
-    }
-
-    private static View shop(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Shop) return f.getView();
-        throw new AssertionError("no mall tab");
     }
 
     /** A user who has the address as the default one. */
@@ -92,7 +87,7 @@ public class ShopTest {
     public void mallListsGoodsByCategoryAndSortOrderAndFindsThemByName() {
         returningUser(null, "1", "海景花园");
         FragmentActivity main = mall();
-        click(shop(main).findViewById(R.id.id_shopfragment_life));
+        click(fragmentView(main, Shop.class).findViewById(R.id.id_shopfragment_life));
         Activity list = start(nextStarted(main, GoodsListActivity.class));
         ViewGroup menu = list.findViewById(R.id.id_goodslistactivity_dropmenu);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
@@ -109,7 +104,7 @@ public class ShopTest {
         waitUntil(() -> goods.getAdapter().getItemCount() == 2 && "五常有机大米 5kg".equals(text(goods.getChildAt(0), R.id.id_item_goodslist_title)));
         assertEquals("矿泉水 24瓶", text(goods.getChildAt(1), R.id.id_item_goodslist_title));
 
-        click(shop(main).findViewById(R.id.id_shop_top_title_layout));
+        click(fragmentView(main, Shop.class).findViewById(R.id.id_shop_top_title_layout));
         Activity search = start(nextStarted(main, SearchGoodsListActivity.class));
         click(search.findViewById(R.id.rl_search_txt));
         assertEquals("请输入关键词在进行搜索", ShadowToast.getTextOfLatestToast());
@@ -126,8 +121,7 @@ public class ShopTest {
     public void productBannerOpensTheGoodsWhichAsksSignedOutUsersToLogIn() {
         returningUser(null, "3", "西溪里");
         FragmentActivity main = (FragmentActivity) start(new Intent(context(), MainActivity.class));
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Home) home = f.getView();
+        View home = fragmentView(main, Home.class);
         ViewPager pager = ((ConvenientBanner) home.findViewById(R.id.id_home_convenientBanner)).getViewPager();
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         click((View) pager.getAdapter().instantiateItem(pager, 2));
@@ -148,7 +142,7 @@ public class ShopTest {
         Store.User user = api().store().userOfToken(withDefaultAddress("13800000080"));
         FragmentActivity main = mall();
         waitUntil(() -> context().getSharedPreferences("user_info", 0).getFloat("MyPoints", 0) == 100f);
-        clickRow((ListView) shop(main).findViewById(R.id.id_shopfragment_goodslist), "环保购物袋");
+        clickRow((ListView) fragmentView(main, Shop.class).findViewById(R.id.id_shopfragment_goodslist), "环保购物袋");
         Activity detail = start(nextStarted(main, GoodsDetailActivity.class));
         click(detail.findViewById(R.id.id_goodsdetailactivity_submit));
         Activity exchange = start(nextStarted(detail, RechangeGoodsActivity.class));
@@ -166,7 +160,7 @@ public class ShopTest {
         Store.User user = api().store().userOfToken(withDefaultAddress("13800000081"));
         FragmentActivity main = mall();
         waitUntil(() -> context().getSharedPreferences("user_info", 0).getFloat("MyPoints", 0) == 100f);
-        clickRow((ListView) shop(main).findViewById(R.id.id_shopfragment_goodslist), "清风抽纸 24包");
+        clickRow((ListView) fragmentView(main, Shop.class).findViewById(R.id.id_shopfragment_goodslist), "清风抽纸 24包");
         Activity detail = start(nextStarted(main, GoodsDetailActivity.class));
         click(detail.findViewById(R.id.id_goodsdetailactivity_submit));
         Activity exchange = start(nextStarted(detail, RechangeGoodsActivity.class));
