@@ -115,7 +115,7 @@ final class AccountApi {
         api.route("/api/User/Info", r -> {
             Store.User u = r.user();
             Map<String, Object> result = new HashMap<>();
-            result.put("Image", u.image);
+            result.put("Image", r.store.fileUrl(u.avatarFile));
             result.put("Integration", u.integration);
             result.put("Sex", u.sex);
             result.put("InviteCode", u.inviteCode);

@@ -124,7 +124,7 @@ final class CampaignApi {
         api.route("/api/Activity/ActivityEva", r -> {
             Store.User user = r.user();
             Store.Campaign c = campaign(r, r.param("activityID"));
-            if (!evaluative(c, user)) throw new ApiServer.ApiError(40008, "活动结束后，参加者才能评价一次");
+            if (!evaluative(c, user)) throw new ApiServer.ApiError(40008, "活动开始后，参加者才能评价一次");
             if (r.param("content").trim().isEmpty()) throw new ApiServer.ApiError(40008, "请输入评价内容");
             int score = r.intParam("score", 0);
             if (score < 1 || score > 5) throw new ApiServer.ApiError(40008, "请选择评分");
@@ -176,10 +176,10 @@ final class CampaignApi {
         return c;
     }
 
-    /** A participant (not the promoter) who has not reviewed the campaign, once it is over. */
+    /** A participant (not the promoter) who has not reviewed the campaign, once it has started. */
     private static boolean evaluative(Store.Campaign c, Store.User user) {
-        boolean over = c.IsClose || c.EndTime <= System.currentTimeMillis() / 1000;
-        if (!over || c.promoterId.equals(user.id) || !c.members.contains(user.id)) return false;
+        boolean started = c.IsClose || c.Time <= System.currentTimeMillis() / 1000;
+        if (!started || c.promoterId.equals(user.id) || !c.members.contains(user.id)) return false;
         for (Store.Review review : c.reviews) if (review.userId.equals(user.id)) return false;
         return true;
     }

@@ -110,7 +110,7 @@ final class PaymentApi {
 
     private static Map<String, Object> row(Store store, Store.Payment p) {
         Store.Room room = p.room;
-        Map<String, Object> row = new HashMap<>();
+        Map<String, Object> row = ReportApi.placeNames(store, room.community);
         row.put("ID", p.ID);
         row.put("OrderID", p.OrderID);
         row.put("Name", p.arrears ? "补缴欠费" : p.prepayment ? "物业费(含下年度)" : "物业费");

@@ -95,15 +95,21 @@ final class ReportApi {
         return name;
     }
 
-    private static Map<String, Object> row(Store store, Store.Report report) {
-        Store.Room room = report.room;
-        Store.City city = store.city(room.community.CityID);
-        Store.Region region = store.region(room.community.RegionID);
+    /** A row holding the names of the estate's province, city and district. */
+    static Map<String, Object> placeNames(Store store, Store.Community c) {
+        Store.City city = store.city(c.CityID);
+        Store.Region region = store.region(c.RegionID);
         Map<String, Object> row = new HashMap<>();
-        row.put("ID", report.ID);
         row.put("ProvinceName", city == null ? "" : city.Province);
         row.put("CityName", city == null ? "" : city.Name);
         row.put("RegionName", region == null ? "" : region.Name);
+        return row;
+    }
+
+    private static Map<String, Object> row(Store store, Store.Report report) {
+        Store.Room room = report.room;
+        Map<String, Object> row = placeNames(store, room.community);
+        row.put("ID", report.ID);
         row.put("CommunityName", room.community.Name);
         row.put("Floor", room.Floor);
         row.put("UnitNumber", room.UnitNumber);

@@ -383,7 +383,6 @@ public class Store {
         public String id;
         public String phone;
         public String nickName;
-        public String image = "";
         /** The name of the avatar the user uploaded, among the files. */
         public String avatarFile;
         public int sex;

@@ -91,6 +91,7 @@ public class RongIM {
     /** Told when a user or group card changes, as the kit's lists redraw then. */
     private final List<Runnable> cardListeners = new java.util.ArrayList<>();
     private RequestPermissionsListener requestPermissionsListener;
+    private RongIMClient.UnreadCountListener unreadCountListener;
 
     public static void init(Context context) {
         RongIMClient.init();
@@ -177,6 +178,7 @@ public class RongIM {
 
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
         groupUsers.put(info.getGroupId() + "/" + info.getUserId(), info);
+        for (Runnable l : cardListeners) l.run();
     }
 
     public void refreshGroupInfoCache(Group group) {
@@ -254,15 +256,20 @@ public class RongIM {
         RongIMClient.getInstance().clearMessages(type, targetId, callback);
     }
 
-    /** The listener hears the unread total of the given types (all when none) now and on each change. */
+    /**
+     * The listener hears the unread total of the given types (all when none) now and on each
+     * change; it replaces the one set before.
+     */
     public void setOnReceiveUnreadCountChangedListener(final OnReceiveUnreadCountChangedListener listener,
                                                        final Conversation.ConversationType... types) {
-        RongIMClient.getInstance().addUnreadCountListener(new RongIMClient.UnreadCountListener() {
+        RongIMClient.getInstance().removeUnreadCountListener(unreadCountListener);
+        unreadCountListener = new RongIMClient.UnreadCountListener() {
             @Override
             public void onUnreadCountChanged() {
                 listener.onMessageIncreased(RongIMClient.getInstance().getUnreadCount(types));
             }
-        });
+        };
+        RongIMClient.getInstance().addUnreadCountListener(unreadCountListener);
         listener.onMessageIncreased(RongIMClient.getInstance().getUnreadCount(types));
     }
 }

@@ -52,6 +52,13 @@ public class ConversationFragment extends Fragment {
             if (isResumed()) refresh();
         }
     };
+    /** A sender's name that the app hands over shows at once. */
+    private final Runnable cardListener = new Runnable() {
+        @Override
+        public void run() {
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,12 +122,14 @@ public class ConversationFragment extends Fragment {
             }
         });
         RongIMClient.getInstance().addUnreadCountListener(unreadListener);
+        RongIM.getInstance().addCardListener(cardListener);
         return root;
     }
 
     @Override
     public void onDestroyView() {
         RongIMClient.getInstance().removeUnreadCountListener(unreadListener);
+        RongIM.getInstance().removeCardListener(cardListener);
         super.onDestroyView();
     }
 

@@ -110,6 +110,8 @@ public class AccountTest {
         waitUntil(() -> account.avatarFile != null && !user.getString("user_img", "").isEmpty());
         assertTrue(api().store().files.get(account.avatarFile).length > 0);
         assertTrue(user.getString("user_img", ""), user.getString("user_img", "").endsWith("_new.jpg"));
+        nextStarted(start(launcherIntent()), MainActivity.class);
+        waitUntil(() -> api().store().fileUrl(account.avatarFile).equals(user.getString("user_img", "")));
 
         String token = user.getString("token", "");
         click(profile.findViewById(R.id.id_myself_info_login_out));

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,7 @@ public class CampaignTest {
         Activity detail = start(new Intent(context(), CampaignDetailActivity.class).putExtra("activityID", c.ID).putExtra("activityName", c.Title));
         TextView button = detail.findViewById(R.id.id_campaiginDetailActivity_campaignJoin_btn);
         waitUntil(() -> "我要报名".equals(button.getText().toString()));
+        assertTrue(button.getHeight() > 0);
         click(button);
         waitUntil(() -> c.members.contains(neighbour.id) && "取消报名".equals(button.getText().toString()));
         click(button);
@@ -112,7 +114,8 @@ public class CampaignTest {
     }
 
     @Test
-    public void endedCampaignIsReviewedByItsParticipantAndStartedOneSaysSo() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void endedAndStartedCampaignsAreReviewedByTheirParticipants() {
         String promoter = returningUser("13800000103", "1", "海景花园");
         Store.Campaign c = publish(promoter, "1", "社区义卖", "3", 20);
         String token = returningUser("13800000104", "1", "海景花园");
@@ -123,6 +126,7 @@ public class CampaignTest {
                 .putExtra("activityName", c.Title).putExtra("isSignUp", true));
         TextView button = past.findViewById(R.id.id_pastCampaiginDetailActivity_campaignJoin_btn);
         waitUntil(() -> "评价活动".equals(button.getText().toString()));
+        assertTrue(button.getHeight() > 0);
         click(button);
         Intent reviewing = nextStarted(past, EvaCampaignActivity.class);
         Activity review = start(reviewing);
@@ -139,12 +143,26 @@ public class CampaignTest {
                 .putExtra("activityName", c.Title).putExtra("isSignUp", true));
         TextView done = again.findViewById(R.id.id_pastCampaiginDetailActivity_campaignJoin_btn);
         waitUntil(() -> "已评价".equals(done.getText().toString()));
+        RecyclerView reviews = again.findViewById(R.id.id_pastCampaiginDetailActivity_campaignEva_list);
+        waitUntil(() -> reviews.getChildCount() == 1);
+        assertTrue(done.getHeight() > 0 && reviews.getChildAt(0).getHeight() > 0);
 
         Store.Campaign running = publish(promoter, "1", "夜跑", "2", 1);
+        call("/api/Activity/Sing", "t=1&activityID=" + running.ID, token);
         running.Time -= 7200;
-        Activity started = start(new Intent(context(), Starting2CampaignDetailActivity.class).putExtra("activityID", running.ID)
-                .putExtra("activityName", running.Title));
+        Intent opening = new Intent(context(), Starting2CampaignDetailActivity.class).putExtra("activityID", running.ID)
+                .putExtra("activityName", running.Title);
+        Activity started = start(opening);
         waitUntil(() -> "活动进行中".equals(text(started, R.id.id_pastCampaiginDetailActivity_campaignJoin_btn)));
+        Activity joined = start(opening.putExtra("isSignUp", true));
+        TextView evaluate = joined.findViewById(R.id.id_pastCampaiginDetailActivity_campaignJoin_btn);
+        waitUntil(() -> "评价活动".equals(evaluate.getText().toString()));
+        click(evaluate);
+        Activity runReview = start(nextStarted(joined, EvaCampaignActivity.class));
+        type(runReview, R.id.id_EvaCampaignActivity_eva_text, "跑得很开心");
+        click(runReview.findViewById(R.id.id_top_right));
+        waitUntil(runReview::isFinishing);
+        assertEquals("跑得很开心", running.reviews.get(0).Content);
     }
 
     @Test

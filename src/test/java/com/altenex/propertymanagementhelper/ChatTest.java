@@ -137,6 +137,8 @@ public class ChatTest {
         RongIMClient.getInstance().receiveMessage(from(c.promoterId, c.ID, shared));
         ListView messages = (ListView) ((ViewGroup) chat.findViewById(R.id.conversation)).getChildAt(0);
         waitUntil(() -> messages.getChildCount() == 2);
+        String owner = api().store().user(c.promoterId).nickName;
+        waitUntil(() -> owner.equals(((android.widget.TextView) ((ViewGroup) messages.getChildAt(1)).getChildAt(0)).getText().toString()));
         click(((ViewGroup) messages.getChildAt(1)).getChildAt(1));
         assertEquals(c.ID, nextStarted(chat, CampaignDetailActivity.class).getStringExtra("activityID"));
 
@@ -178,6 +180,7 @@ public class ChatTest {
         click(((ViewGroup) messages.getChildAt(0)).getChildAt(0));
         Intent opening = nextStarted(chat, CommunityUserInfoActivity.class);
         Activity profile = start(opening);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.id_top_rightImg).getVisibility());
         RecyclerView houses = profile.findViewById(R.id.id_communityUserInfoActivity_house_list);
         waitUntil(() -> houses.getChildCount() == 1);
 
@@ -262,8 +265,10 @@ public class ChatTest {
         String token = connected("13800000134");
         Store.User me = api().store().userOfToken(token);
         call("/api/House/Add", "id=1-5", token);
+        nextStarted(start(launcherIntent()), MainActivity.class);
         FragmentActivity hub = (FragmentActivity) start(new Intent(context(), NeighborhActivity.class).putExtra("fromWhere", 4));
         View page = fragmentView(hub, MyNeighborh.class);
+        assertEquals(me.nickName, text(page, R.id.id_myNeighborh_userName));
         RecyclerView houses = page.findViewById(R.id.id_myNeighborh_houseList);
         waitUntil(() -> houses.getChildCount() == 1);
         CompoundButton shared = page.findViewById(R.id.id_myNeighborh_showMyHouse);

@@ -91,6 +91,8 @@ public class FeeTest {
         Activity detail = Robolectric.buildActivity(PaymentDetailActivity.class, detailIntent).setup().get();
         RecyclerView items = detail.findViewById(R.id.id_paymentdetail_detailList);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 2);
+        waitUntil(() -> items.getChildCount() == items.getAdapter().getItemCount());
+        assertEquals("浙江省-宁波市-鄞州区-海景花园", text(detail, R.id.id_paymentdetail_houseName));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class HomeTest {
     }
 
     @Test
-    public void bannerTapsFollowTheirTargets() {
+    public void bannerAndLikeTileTapsFollowTheirTargets() {
         returningUser("13800000011", "1", "海景花园");
         View home = home();
         ViewPager pager = banner(home).getViewPager();
@@ -98,6 +98,8 @@ public class HomeTest {
         assertEquals("http://www.example.com/news", web.getStringExtra("url"));
 
         tapBanner(pager, 1);
+        assertEquals(LikeActivity.class.getName(), next().getComponent().getClassName());
+        click(home.findViewById(R.id.id_home_dianzan));
         assertEquals(LikeActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -172,17 +174,31 @@ public class HomeTest {
     }
 
     @Test
-    public void aGroupMessageLightsTheChatTile() {
+    public void aGroupMessageLightsTheChatTileOfTheHomeOnShow() {
         returningUser("13800000016", "1", "海景花园");
-        View home = home();
+        View first = home();
         waitUntil(() -> RongIMClient.getInstance().getCurrentUserId() != null);
-        Message message = Message.obtain("7", Conversation.ConversationType.GROUP, RichContentMessage.obtain("踏青", "周末踏青", "", "7"));
+        receive("7");
+        View firstBadge = first.findViewById(R.id.id_home_liaotian_img);
+        waitUntil(() -> lit(firstBadge));
+        click(first.findViewById(R.id.id_home_liaotian));
+        assertFalse(lit(firstBadge));
+
+        View badge = home().findViewById(R.id.id_home_liaotian_img);
+        waitUntil(() -> lit(badge));
+        receive("8");
+        waitUntil(() -> true);
+        assertFalse(lit(firstBadge));
+    }
+
+    private static void receive(String group) {
+        Message message = Message.obtain(group, Conversation.ConversationType.GROUP, RichContentMessage.obtain("踏青", "周末踏青", "", group));
         message.setSenderUserId("99");
         RongIMClient.getInstance().receiveMessage(message);
-        View badge = home.findViewById(R.id.id_home_liaotian_img);
-        waitUntil(() -> {
-            Drawable bg = badge.getBackground();
-            return bg != null && shadowOf(bg).getCreatedFromResId() == R.mipmap.icon_groups_has_msg;
-        });
+    }
+
+    private static boolean lit(View badge) {
+        Drawable bg = badge.getBackground();
+        return bg != null && shadowOf(bg).getCreatedFromResId() == R.mipmap.icon_groups_has_msg;
     }
 }

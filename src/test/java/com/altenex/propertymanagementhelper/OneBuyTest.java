@@ -107,6 +107,7 @@ public class OneBuyTest {
         waitUntil(() -> ("剩余" + api().store().remaining(d) + "人次").equals(text(detail, R.id.one_detail_tv_need)));
         assertEquals("总需200人次", text(detail, R.id.one_detail_tv_total));
         assertEquals("已参加3次", text(detail, R.id.one_detail_tv_join));
+        assertEquals((200 - api().store().remaining(d)) / 2, ((android.widget.ProgressBar) detail.findViewById(R.id.one_detail_progressbar)).getProgress());
 
         click(detail.findViewById(R.id.one_detail_tv_see));
         Activity page = start(nextStarted(detail, OneBuyWebActivity.class));
@@ -118,6 +119,16 @@ public class OneBuyTest {
         Activity people = start(nextStarted(detail, OneBuyUserListActivity.class));
         RecyclerView rows = people.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getChildCount() > 0);
+
+        click(detail.findViewById(R.id.one_detail_btn_join));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.one_detail_pop_add));
+        click(popup.findViewById(R.id.one_detail_pop_close));
+        click(detail.findViewById(R.id.one_detail_btn_join));
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("6", text(again, R.id.one_detail_pop_num));
+        click(again.findViewById(R.id.one_detail_btn_pay));
+        assertEquals(6, nextStarted(detail, OneBuyOrderActivity.class).getIntExtra("count", 0));
     }
 
     @Test

@@ -191,8 +191,10 @@ public class ShopTest {
         click(add.findViewById(R.id.id_addpostAdres_addBtn));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         type(add, R.id.id_addpostAdres_phone, "13800000082");
-        ((TextView) add.findViewById(R.id.id_addpostAdres_city)).setText("浙江省-宁波市-海曙区");
         type(add, R.id.id_addpostAdres_address, "中山西路2号");
+        click(add.findViewById(R.id.id_addpostAdres_addBtn));
+        assertFalse(add.isFinishing());
+        ((TextView) add.findViewById(R.id.id_addpostAdres_city)).setText("浙江省-宁波市-海曙区");
         click(add.findViewById(R.id.id_addpostAdres_addBtn));
         waitUntil(add::isFinishing);
         shadowOf(book).receiveResult(adding, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -271,6 +273,15 @@ public class ShopTest {
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(pay.getContentView().findViewById(R.id.id_popwindow_orderfragment_rl_alipay));
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, order(user, "G1").Status);
+        click(unpaid.getChildAt(0).findViewById(R.id.id_item_myorderlist_pay_btn));
+        pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pay.getContentView().findViewById(R.id.id_popwindow_orderfragment_rl_unionpay));
+        final org.robolectric.shadows.ShadowActivity.IntentForResult[] plugin = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (plugin[0] = shadowOf(orders).getNextStartedActivityForResult()) != null);
+        Activity unionPay = org.robolectric.Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, plugin[0].intent).setup().get();
+        shadowOf(orders).receiveResult(plugin[0].intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        assertEquals("用户取消了支付", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, order(user, "G1").Status);
 
         pages.setCurrentItem(2);

@@ -377,8 +377,9 @@ public class OneBuyDetailActivity extends BaseAppCompatActivity {
             setPrices();
 
         }
-        // This refreshes the total from count, which may still hold the quantity from an earlier
+        // The field and the total show count, which may still hold the quantity from an earlier
         // popup.
+        tv_num.setText(String.valueOf(count));
         setPrices();
         popupWindow = new PopupWindow(popView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, false);
         // The background drawable lets outside touches dismiss the popup on older platform

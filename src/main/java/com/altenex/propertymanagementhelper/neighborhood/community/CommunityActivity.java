@@ -69,8 +69,8 @@ public class CommunityActivity extends BaseAppCompatActivity implements RongIM.L
     private String userChatID;
     private boolean isAdmin;
     /**
-     * Marks what the next GetGroupDetail response is for: -1 refreshes the title count only, 0
-     * also works out isAdmin, and 1 also fills the @ member list. One shared field, so the last
+     * Marks what the next GetGroupDetail response is for: each one refreshes the title count and
+     * works out isAdmin, and 1 also fills the @ member list. One shared field, so the last
      * request to set it wins.
      */
     private int TYPE_GETGROUPUSERS = -1;
@@ -298,16 +298,15 @@ public class CommunityActivity extends BaseAppCompatActivity implements RongIM.L
         // With 5 members and title "Neighbors" this shows "Neighbors(5)".
         idTopTitle.setText(Title + "(" + people_NUM + ")");
 
-        if (TYPE_GETGROUPUSERS == 0) {
-            //判断群主还是群员
-            //getUserList().get(0).getID()是群主
-            if (entity.getUserList().get(0).getID().equals(RongIM.getInstance().getCurrentUserId())) {
-                isAdmin = true;
-            } else {
-                isAdmin = false;
-            }
+        //判断群主还是群员
+        //getUserList().get(0).getID()是群主
+        if (entity.getUserList().get(0).getID().equals(RongIM.getInstance().getCurrentUserId())) {
+            isAdmin = true;
+        } else {
+            isAdmin = false;
+        }
 
-        } else if (1 == TYPE_GETGROUPUSERS) {
+        if (1 == TYPE_GETGROUPUSERS) {
 
             List<UserInfo> p = new ArrayList<>();
             List<GroupDetailEntity.ResultEntity.UserListEntity> user = entity.getUserList();

@@ -97,7 +97,7 @@ public class MyNeighborh extends BaseFragment {
     protected void initEvent() {
 
 
-        // The avatar URL and nickname are read under the keys user_img and user_name. If the image
+        // The avatar URL and nickname are read under the keys user_img and NickName. If the image
         // fails to load, R.mipmap.user_img is shown, and a missing name shows 昵称.
         user_img_url = sp.getString("user_img", "");
         //设置头像
@@ -106,7 +106,7 @@ public class MyNeighborh extends BaseFragment {
                 .error(R.mipmap.user_img)
                 .into(idMyNeighborhImg);
         //设置昵称
-        idMyNeighborhUserName.setText(sp.getString("user_name", "昵称"));
+        idMyNeighborhUserName.setText(sp.getString("NickName", "昵称"));
         //设置房屋信息
         startGetClientWithAtuh("/api/Cloud/GetMyHouse");
 

@@ -697,7 +697,7 @@ public class Home extends BaseFragment {
         ll_dianzan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                toLikesActivity();
             }
         });
 

@@ -1,5 +1,6 @@
 package com.altenex.propertymanagementhelper.ui.activity.myself.orders;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -83,6 +84,13 @@ public class OrdersActivity extends BaseAppCompatActivity implements OnTabSelect
     @Override
     public void onTabReselect(int position) {
         Log.i("TAG","onTabReselect=="+position);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The UnionPay plug-in, started from this activity, answers here: the order page on show reads it.
+        fragments.get(idOrderactivityViewpager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
