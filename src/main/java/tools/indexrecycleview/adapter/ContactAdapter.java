@@ -26,7 +26,7 @@ public class ContactAdapter extends IndexedListAdapter<CityModel.CityEntity> {
     }
 
     @Override
-    protected String nameOf(CityModel.CityEntity item) {
+    protected String textOf(CityModel.CityEntity item) {
         return item.getName();
     }
 

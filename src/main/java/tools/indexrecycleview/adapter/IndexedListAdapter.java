@@ -3,11 +3,11 @@ package tools.indexrecycleview.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altenex.propertymanagementhelper.R;
+import com.altenex.propertymanagementhelper.adapters.TextRecyclerAdapter;
 
 import java.util.List;
 
@@ -17,18 +17,12 @@ import tools.indexrecycleview.adapter.expandRecyclerviewadapter.StickyRecyclerHe
  * A list of names sorted by their index letter, with a sticky header a letter; a tap on a row is
  * handed to onItemClick.
  */
-public abstract class IndexedListAdapter<T> extends RecyclerView.Adapter<IndexedListAdapter.ViewHolder>
+public abstract class IndexedListAdapter<T> extends TextRecyclerAdapter<T>
         implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
-    protected Context context;
-    protected List<T> list;
-
     public IndexedListAdapter(Context context, List<T> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
-
-    protected abstract String nameOf(T item);
 
     protected abstract String letterOf(T item);
 
@@ -53,28 +47,6 @@ public abstract class IndexedListAdapter<T> extends RecyclerView.Adapter<Indexed
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_textlist, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final T item = list.get(position);
-        holder.name.setText(nameOf(item));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onItemClick(item);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
     public long getHeaderId(int position) {
         String letter = letterOf(list.get(position));
         return letter == null || letter.isEmpty() ? '#' : letter.charAt(0);
@@ -89,14 +61,5 @@ public abstract class IndexedListAdapter<T> extends RecyclerView.Adapter<Indexed
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(letterOf(list.get(position)));
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            name = (TextView) itemView.findViewById(R.id.id_item_textlist_name);
-        }
     }
 }

@@ -28,7 +28,7 @@ public class ChooseVillageList2Adapter extends IndexedListAdapter<VillageList2En
     }
 
     @Override
-    protected String nameOf(VillageList2Entity.ResultEntity item) {
+    protected String textOf(VillageList2Entity.ResultEntity item) {
         return item.getName();
     }
 
