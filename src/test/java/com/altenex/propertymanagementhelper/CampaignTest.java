@@ -3,10 +3,13 @@ package com.altenex.propertymanagementhelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import io.rong.imlib.RongIMClient;
@@ -163,6 +167,54 @@ public class CampaignTest {
         click(runReview.findViewById(R.id.id_top_right));
         waitUntil(runReview::isFinishing);
         assertEquals("跑得很开心", running.reviews.get(0).Content);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void reviewsPastTheFirstPageLoadAfterScrollingToTheLastAndRefreshing() {
+        String promoter = returningUser("13800000135", "1", "海景花园");
+        Store.Campaign c = publish(promoter, "1", "邻里音乐会", "3", 20);
+        c.Num = 12;
+        String[] tokens = new String[12];
+        for (int i = 0; i < tokens.length; i++) {
+            tokens[i] = returningUser("138000002" + (10 + i), "1", "海景花园");
+            call("/api/Activity/Sing", "t=1&activityID=" + c.ID, tokens[i]);
+        }
+        call("/api/Activity/OpenOrClose", "t=0&activityID=" + c.ID, promoter);
+        for (int i = 0; i < tokens.length; i++) {
+            call("/api/Activity/ActivityEva", "activityID=" + c.ID + "&content=" + encode("好评" + i) + "&score=5&imageList=", tokens[i]);
+        }
+        Activity past = start(new Intent(context(), PastCampaignDetailActivity.class).putExtra("activityID", c.ID)
+                .putExtra("activityName", c.Title).putExtra("isSignUp", true));
+        RecyclerView reviews = past.findViewById(R.id.id_pastCampaiginDetailActivity_campaignEva_list);
+        waitUntil(() -> reviews.getChildCount() == 10);
+        // The page is drawn up until the reviews are on screen, then a drag on the reviews, then a pull from the top.
+        int[] at = new int[2];
+        do {
+            drag(past, 850, -600);
+            reviews.getLocationInWindow(at);
+        } while (at[1] > 800);
+        drag(past, at[1] + 40, -100);
+        drag(past, 100, 3000);
+        // The spinner's animation runs, but Robolectric draws no frame to tell the spinner it ended.
+        ViewGroup refresh = past.findViewById(R.id.id_pastCampaiginDetailActivity_refresh);
+        View spinner = refresh.getChildAt(refresh.getChildCount() - 1);
+        waitUntil(() -> spinner.getAnimation() == null);
+        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+        waitUntil(() -> reviews.getChildCount() == 12);
+        assertEquals("好评11", text(reviews.getChildAt(11), R.id.id_item_campaignEvaActivity_evaContent));
+    }
+
+    /** A finger drawn over the screen from y by dy, held still and lifted, so nothing flings on. */
+    private static void drag(Activity screen, float y, float dy) {
+        View window = screen.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 200, y + dy * i / 20, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, 200, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 610, MotionEvent.ACTION_UP, 200, y + dy, 0));
     }
 
     @Test

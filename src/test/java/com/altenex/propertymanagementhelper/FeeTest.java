@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,7 @@ public class FeeTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void feeForTheMonthsLeftAndNextYearPaidWithPointsShowsInThePayments() {
         Intent fee = payFor("13800000040", "1-1");
         assertEquals(PayFeeHouse2Activity.class.getName(), fee.getComponent().getClassName());
