@@ -117,6 +117,8 @@ public class MyComplaintsListAdapter2 extends RecyclerView.Adapter<MyComplaintsL
                 holder.tv_submit.setEnabled(true);
                 holder.et_evatext.setEnabled(true);
                 holder.ratingBar.setmClickable(true);
+                holder.ratingBar.setStar(0);
+                holder.et_evatext.setText("");
                 // The submit handler is attached only when a listener is set at bind time.
                 if (mListener != null) {
                     holder.tv_submit.setOnClickListener(new View.OnClickListener() {//点击评价
