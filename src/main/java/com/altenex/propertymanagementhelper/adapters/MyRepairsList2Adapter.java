@@ -53,9 +53,13 @@ public class MyRepairsList2Adapter extends RecyclerView.Adapter<MyRepairsList2Ad
         // Floor, unit and room separated by spaces, then the area in brackets with ㎡.
         holder.tv_houseAddress.setText(entity.getFloor() + " " + entity.getUnitNumber() + " " + entity.getRoomNo() + "  (" + entity.getArea() + "㎡)");
         holder.tv_content.setText(entity.getContent());
-        // Only the last process entry is shown. An empty process list makes get(-1) throw.
+        // Only the last process entry is shown. An empty process list shows nothing.
         List<MyRepairsList2Entity.ResultEntity.DataEntity.ProcessEntity> processEntity = entity.getProcess();
-        holder.tv_process.setText(TimeTool.getTimeStamp2Date(processEntity.get(processEntity.size() - 1).getTime(), "yyyy/MM/dd HH:mm") + " " + processEntity.get(processEntity.size() - 1).getContent());
+        if (processEntity.isEmpty()) {
+            holder.tv_process.setText("");
+        } else {
+            holder.tv_process.setText(TimeTool.getTimeStamp2Date(processEntity.get(processEntity.size() - 1).getTime(), "yyyy/MM/dd HH:mm") + " " + processEntity.get(processEntity.size() - 1).getContent());
+        }
         // 0 submitted, 1 in progress, 2 done; any other value shows 已评价.
         int status = entity.getStatus();
         if (status == 0) {
