@@ -95,9 +95,9 @@ public class PayFeeHouse2NextYearAdapter extends BaseAdapter {
         // Each group's item list must be non-empty, because the first item's PaymentTo is taken as
         // the row's start month.
         String startTime = TimeTool.getTimeStamp2Date(entity.getList().get(0).getPaymentTo(), "yyyy/MM");
-        // The end month is BeginTime plus 23 months times (row index + 1). Row 0 gives 23 months
-        // later and row 1 gives 46.
-        String endTime = TimeTool.getDateAfterMonth(BeginTime, 23 * (i + 1), "yyyy/MM");
+        // BeginTime starts this year, so row 0 (next year) ends 23 months later and each further
+        // row one year after that: row 1 ends 35 months later.
+        String endTime = TimeTool.getDateAfterMonth(BeginTime, 23 + 12 * i, "yyyy/MM");
         Log.i("TAG", "getView: startTime" + startTime);
         Log.i("TAG", "getView: endTime" + endTime);
         viewHolder.tv_time.setText(startTime + " ~ " + endTime);
