@@ -68,6 +68,7 @@ public class PaymentHouseListAdapter extends RecyclerView.Adapter<PaymentHouseLi
     public void addData(HouseListEntity.ResultEntity.DataEntity dataEntity) {
         list.add(0, dataEntity);
         notifyItemInserted(0);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     /**
