@@ -61,6 +61,7 @@ public class MyHouseListAdapter extends RecyclerView.Adapter<MyHouseListAdapter.
     public void addData(HouseListEntity.ResultEntity.DataEntity dataEntity){
         list.add(0,dataEntity);
         notifyItemInserted(0);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public void changeData(int position,HouseListEntity.ResultEntity.DataEntity entity) {
