@@ -27,7 +27,7 @@ public class PostageAdresListEntity implements Serializable {
         return Result;
     }
 
-    public static class ResultEntity {
+    public static class ResultEntity implements Serializable {
 
         /**
          * false when never set. Data stays null until setData is called.
@@ -51,7 +51,7 @@ public class PostageAdresListEntity implements Serializable {
             return Data;
         }
 
-        public static class DataEntity {
+        public static class DataEntity implements Serializable {
 
             private String ID;
             private String Name;
