@@ -158,6 +158,10 @@ public class NeighborhActivity extends BaseAppCompatActivity implements Neighbor
      */
     private void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (Tab01 == null) Tab01 = fm.findFragmentByTag("Tab01");
+        if (Tab02 == null) Tab02 = fm.findFragmentByTag("Tab02");
+        if (Tab03 == null) Tab03 = fm.findFragmentByTag("Tab03");
+        if (Tab04 == null) Tab04 = fm.findFragmentByTag("Tab04");
 
         // 开启一个Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
@@ -180,7 +184,7 @@ public class NeighborhActivity extends BaseAppCompatActivity implements Neighbor
                     Tab01 = new NeighborhCampaign();
                     // Each fragment is added to the FrameLayout container only once. Adding the
                     // same instance again would fail, which is why later visits use show.
-                    transaction.add(R.id.neighborhHome_viewpager, Tab01);
+                    transaction.add(R.id.neighborhHome_viewpager, Tab01, "Tab01");
                 } else {
                     transaction.show(Tab01);
                 }
@@ -202,7 +206,7 @@ public class NeighborhActivity extends BaseAppCompatActivity implements Neighbor
                 idNeighborhbottomCommunityTv.setTextColor(getResources().getColor(mainTextColor));
                 if (Tab02 == null) {
                     Tab02 = new Community();
-                    transaction.add(R.id.neighborhHome_viewpager, Tab02);
+                    transaction.add(R.id.neighborhHome_viewpager, Tab02, "Tab02");
                 } else {
                     transaction.show(Tab02);
                 }
@@ -224,7 +228,7 @@ public class NeighborhActivity extends BaseAppCompatActivity implements Neighbor
                 if (Tab03 == null) {
                     // The vicinity tab is hosted by ContantFragment.
                     Tab03 = new ContantFragment();
-                    transaction.add(R.id.neighborhHome_viewpager, Tab03);
+                    transaction.add(R.id.neighborhHome_viewpager, Tab03, "Tab03");
                 } else {
                     transaction.show(Tab03);
                 }
@@ -243,7 +247,7 @@ public class NeighborhActivity extends BaseAppCompatActivity implements Neighbor
                 idNeighborhbottomMyselfTv.setTextColor(getResources().getColor(mainTextColor));
                 if (Tab04 == null) {
                     Tab04 = new MyNeighborh();
-                    transaction.add(R.id.neighborhHome_viewpager, Tab04);
+                    transaction.add(R.id.neighborhHome_viewpager, Tab04, "Tab04");
                 } else {
                     transaction.show(Tab04);
                 }
