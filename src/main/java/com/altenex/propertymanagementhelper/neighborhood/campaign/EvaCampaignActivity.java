@@ -297,9 +297,14 @@ public class EvaCampaignActivity extends BasePhotoVoiceActivity{
         builder.setPositiveButton("确认",
                 new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // position indexes both photo_uri and imgs, so the two must stay aligned
-                        // for this removal to hit the same photo.
-                        photo_uri[position]=null;
+                        // position indexes imgs; in photo_uri it is the position-th non-null slot,
+                        // since imgs holds only the non-null slots in order.
+                        for (int k = 0, seen = -1; k < photo_uri.length; k++) {
+                            if (photo_uri[k] != null && ++seen == position) {
+                                photo_uri[k] = null;
+                                break;
+                            }
+                        }
                         imgs.remove(position);
                         idEvaCampaignActivityPhotoGridview.refreshImgsList(imgs);
                         // With no photos left, publishing skips the upload step.
