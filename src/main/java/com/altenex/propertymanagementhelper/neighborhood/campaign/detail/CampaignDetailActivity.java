@@ -217,10 +217,11 @@ public class CampaignDetailActivity extends BaseAppCompatActivity {
                 switch (i) {
                     case 0:
                         // The binder's unbind nulls this field, so a response that arrives after
-                        // the views are released would otherwise throw here.
-                        if (idRefresh != null) {
-                            idRefresh.setRefreshing(false);
+                        // the views are released is dropped.
+                        if (idRefresh == null) {
+                            break;
                         }
+                        idRefresh.setRefreshing(false);
                         showDetailInfo(json);
                         break;
                     case 1:
@@ -246,6 +247,9 @@ public class CampaignDetailActivity extends BaseAppCompatActivity {
                 }
             } else {
                 hidenLoadingProgress();
+                if (idRefresh != null) {
+                    idRefresh.setRefreshing(false);
+                }
                 showToast(this, json.getString("Result"));
             }
         } catch (JSONException e) {
@@ -337,6 +341,9 @@ public class CampaignDetailActivity extends BaseAppCompatActivity {
         if (IsPromoter && (!IsClose)) {
             idCampaiginDetailActivityCampaignJoinDel.setVisibility(View.VISIBLE);
             idCampaiginDetailActivityCampaignJoinEdit.setVisibility(View.VISIBLE);
+        } else {
+            idCampaiginDetailActivityCampaignJoinDel.setVisibility(View.GONE);
+            idCampaiginDetailActivityCampaignJoinEdit.setVisibility(View.GONE);
         }
     }
 
@@ -580,16 +587,18 @@ public class CampaignDetailActivity extends BaseAppCompatActivity {
                     Intent intent = new Intent(CampaignDetailActivity.this, ShareCampaignToGroupActivity.class);
                     intent.putExtra("title", activityName);
                     intent.putExtra("content", ActivityContent);
-                    // Needs at least one campaign image. An empty list throws
-                    // IndexOutOfBoundsException, and before the first load the list is null.
-                    intent.putExtra("img", campaignPhotoList.get(0));
+                    // Without a campaign image, no image is passed.
+                    intent.putExtra("img", firstCampaignPhoto());
                     intent.putExtra("activityID", activityID);
                     intent.putExtra("type", "0");
                     startActivity(intent);
                 }
             } else {
-                // Same first-image requirement as the in-app path.
-                UMImage image = new UMImage(mActivity, campaignPhotoList.get(0));
+                // Falls back to the app icon when the campaign has no image.
+                String firstPhoto = firstCampaignPhoto();
+                UMImage image = firstPhoto == null
+                        ? new UMImage(mActivity, R.mipmap.icon_app)
+                        : new UMImage(mActivity, firstPhoto);
                 // The title gets the stored village name in parentheses. For example, activityName
                 // "Picnic" with VillageName "Oak Court" gives "Picnic(Oak Court)", and with no
                 // stored name it gives "Picnic()".
@@ -604,6 +613,13 @@ public class CampaignDetailActivity extends BaseAppCompatActivity {
             }
         }
     };
+
+    private String firstCampaignPhoto() {
+        if (campaignPhotoList == null || campaignPhotoList.isEmpty()) {
+            return null;
+        }
+        return campaignPhotoList.get(0);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
