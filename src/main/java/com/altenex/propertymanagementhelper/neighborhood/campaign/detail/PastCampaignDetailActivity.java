@@ -274,6 +274,9 @@ public class PastCampaignDetailActivity extends BaseAppCompatActivity {
                 }
             } else {
                 hidenLoadingProgress();
+                if (idRefresh!=null){
+                    idRefresh.setRefreshing(false);
+                }
                 showToast(this, json.getString("Result"));
             }
         } catch (JSONException e) {
@@ -437,6 +440,9 @@ public class PastCampaignDetailActivity extends BaseAppCompatActivity {
             case R.id.id_pastCampaiginDetailActivity_type:
                 // Hands the type ID and name back to the caller with result code 2212 and closes
                 // this screen. This needs entity from a detail response.
+                if (entity == null) {
+                    break;
+                }
                 Intent intent =new Intent();
                 intent.putExtra("type", entity.getTypeID());
                 intent.putExtra("typeName",entity.getActivityTypeName());
@@ -530,7 +536,7 @@ public class PastCampaignDetailActivity extends BaseAppCompatActivity {
                     intent.putExtra("title", activityName);
                     intent.putExtra("content", ActivityContent);
                     // Needs a page-1 response whose image list has at least one entry.
-                    intent.putExtra("img", campaignPhotoList.get(0));
+                    intent.putExtra("img", (campaignPhotoList == null || campaignPhotoList.isEmpty()) ? null : campaignPhotoList.get(0));
                     intent.putExtra("activityID", activityID);
                     intent.putExtra("type", "1");
                     startActivity(intent);
@@ -540,7 +546,9 @@ public class PastCampaignDetailActivity extends BaseAppCompatActivity {
                 // Platform shares replace the invite content with the campaign's own content. The
                 // title is activityName plus the stored "VillageName" (empty if unset), and the
                 // link is CampaignUrl + activityID.
-                UMImage image = new UMImage(mActivity,campaignPhotoList.get(0));
+                UMImage image = (campaignPhotoList == null || campaignPhotoList.isEmpty())
+                        ? new UMImage(mActivity, R.mipmap.icon_app)
+                        : new UMImage(mActivity,campaignPhotoList.get(0));
                 new ShareAction(PastCampaignDetailActivity.this).setPlatform(share_media)
                         .setCallback(umShareListener)
                         .withText(ActivityContent)
