@@ -313,6 +313,9 @@ public class Starting2CampaignDetailActivity extends BaseAppCompatActivity {
                 }
             } else {
                 hidenLoadingProgress();
+                if (idRefresh != null) {
+                    idRefresh.setRefreshing(false);
+                }
                 showToast(this, jsonObject.getString("Result"));
             }
         } catch (JSONException e) {
@@ -444,7 +447,10 @@ public class Starting2CampaignDetailActivity extends BaseAppCompatActivity {
                 // 活动类别
                 Intent intent = new Intent();
                 // Sends the type back to the caller with result code 2212 and closes. This reads
-                // entity, so the detail must have loaded.
+                // entity, so it does nothing until the detail has loaded.
+                if (entity == null) {
+                    break;
+                }
                 intent.putExtra("type", entity.getTypeID());
                 intent.putExtra("typeName", entity.getActivityTypeName());
                 setResult(2212, intent);
@@ -584,15 +590,15 @@ public class Starting2CampaignDetailActivity extends BaseAppCompatActivity {
                     Intent intent=new Intent(Starting2CampaignDetailActivity.this, ShareCampaignToGroupActivity.class);
                     intent.putExtra("title",activityName);
                     intent.putExtra("content",ActivityContent);
-                    // Requires at least one campaign photo. The same applies to the platform share
-                    // below.
-                    intent.putExtra("img",campaignPhotoList.get(0));
+                    // Sends the first campaign photo, or an empty string when there is none. The
+                    // platform share below falls back to the app icon.
+                    intent.putExtra("img",campaignPhotoList != null && !campaignPhotoList.isEmpty() ? campaignPhotoList.get(0) : "");
                     intent.putExtra("activityID",activityID);
                     intent.putExtra("type","1");
                     startActivity(intent);
                 }
             }else {
-                UMImage imagePic = new UMImage(mActivity, campaignPhotoList.get(0));
+                UMImage imagePic = campaignPhotoList != null && !campaignPhotoList.isEmpty() ? new UMImage(mActivity, campaignPhotoList.get(0)) : new UMImage(mActivity, R.mipmap.icon_app);
                 new ShareAction(Starting2CampaignDetailActivity.this).setPlatform(share_media)
                         .setCallback(umShareListener)//回调监听器
                         .withText(ActivityContent)
