@@ -275,7 +275,7 @@ public class StartingCampaignDetailActivity extends BaseAppCompatActivity {
                 //"IsParticipants":false，未参加  true参加了
                 //"IsPromoter":false  是否是发起人
         if (IsExpired){
-            idCampaiginDetailActivityCampaignJoinBtn.setText("活动进行中");
+            idCampaiginDetailActivityCampaignJoinBtn.setText(R.string.CampaignIsExpired);
             idCampaiginDetailActivityCampaignJoinBtn.setEnabled(false);
             if (IsPromoter || IsParticipants) {
                 idCampaiginDetailActivityCampaignJoinChat.setVisibility(View.VISIBLE);
@@ -520,8 +520,9 @@ public class StartingCampaignDetailActivity extends BaseAppCompatActivity {
         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
             Log.i("TAG", "shareBoardlistener");
             // A null share_media means the custom board button was tapped. Its keyword is the
-            // second argument of addButton in DefautlShareModel. Both branches read
-            // campaignPhotoList.get(0), which needs loaded details with at least one image.
+            // second argument of addButton in DefautlShareModel. Both branches use the first
+            // campaign image when details with at least one image are loaded.
+            String firstImg = (campaignPhotoList == null || campaignPhotoList.isEmpty()) ? null : campaignPhotoList.get(0);
             if (share_media == null) {
                 Log.i("TAG", "shareBoardlistener share_media == null");
                 Log.i("TAG", "snsPlatform.mKeyword == " + snsPlatform.mKeyword);
@@ -529,13 +530,13 @@ public class StartingCampaignDetailActivity extends BaseAppCompatActivity {
                     Intent intent = new Intent(StartingCampaignDetailActivity.this, ShareCampaignToGroupActivity.class);
                     intent.putExtra("title", activityName);
                     intent.putExtra("content", ActivityContent);
-                    intent.putExtra("img", campaignPhotoList.get(0));
+                    intent.putExtra("img", firstImg);
                     intent.putExtra("activityID", activityID);
                     intent.putExtra("type", "0");
                     startActivity(intent);
                 }
             } else {
-                UMImage image1 = new UMImage(mActivity, campaignPhotoList.get(0));//网络图片
+                UMImage image1 = firstImg != null ? new UMImage(mActivity, firstImg) : new UMImage(mActivity, R.mipmap.icon_app);//网络图片
                 new ShareAction(StartingCampaignDetailActivity.this).setPlatform(share_media)
                         .setCallback(umShareListener)
                         .withText(ActivityContent)
