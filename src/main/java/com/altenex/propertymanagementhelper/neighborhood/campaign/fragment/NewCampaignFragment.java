@@ -174,7 +174,7 @@ public class NewCampaignFragment extends BaseFragment {
                     // e.g. 10 items and last visible position 9.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                         try {
-                            if (hasNext) {
+                            if (hasNext && !swipeRefreshLayout.isRefreshing()) {
                                 pageIndex++;
                                 Log.e("Tag", "pageIndex++" + pageIndex);
                                 // The spinner is stopped again in onClientSuccess or
@@ -346,6 +346,7 @@ public class NewCampaignFragment extends BaseFragment {
             idNewCampaignFragmentDropmenu.setCurrentTabPosition(0);
             idNewCampaignFragmentDropmenu.setTabText(name);
             Log.i("TAG", "name: ==" + name);
+            pageIndex = 1;
             refreshCampaignList();
             for (int i = 0; i < type_list.size(); i++) {
                 if (activityID.equals(type_list.get(i).getValue())) {
