@@ -243,6 +243,8 @@ public class StartingCampaignFragment extends BaseFragment
         // never leaves it spinning.
         if (null != swipeRefreshLayout)
             swipeRefreshLayout.setRefreshing(false);
+        if ("/api/Activity/Info".equals(url))
+            hidenLoadingProgress();
         try
         {
             // Any other Status leaves the list and menu unchanged.
@@ -257,7 +259,6 @@ public class StartingCampaignFragment extends BaseFragment
                         break;
                     case "/api/Activity/Info":
                         //获取活动列表
-                        hidenLoadingProgress();
                         showCampaignList(json);
 
                         break;
@@ -395,6 +396,7 @@ public class StartingCampaignFragment extends BaseFragment
             idNewCampaignFragmentDropmenu.setTabText(name);
 
             Log.i("TAG", "name: ==" + name);
+            pageIndex = 1;
             refreshCampaignList();
             int position = 0;
             // Looks for the row whose value matches the returned type. If no row matches, position
