@@ -289,10 +289,11 @@ public class EditCampaignActivity extends BasePhotoVoiceActivity {
         // Slot i mirrors image i, so the entity must carry at most 4 images, the length of
         // photo_uri. Empty or null image strings leave their slot null.
         imgs = entity.getImage();
-        hasPhoto = true;
+        hasPhoto = false;
         for(int i = 0 ; i < imgs.size() ; i++){
             if(imgs.get(i) != null && !imgs.get(i).isEmpty()){
                 photo_uri[i] = imgs.get(i);
+                hasPhoto = true;
             }
         }
         // The server images are downloaded in the background. Each finished download replaces its
@@ -711,9 +712,16 @@ public class EditCampaignActivity extends BasePhotoVoiceActivity {
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The slot is cleared by index while imgs loses that position. When no image
-                // remains, hasPhoto turns off and publishing is blocked.
-                photo_uri[position] = null;
+                // The slot holding the position-th image is cleared while imgs loses that position.
+                // When no image remains, hasPhoto turns off and publishing is blocked.
+                int slot = position;
+                for (int s = 0, n = -1; s < photo_uri.length; s++) {
+                    if (photo_uri[s] != null && ++n == position) {
+                        slot = s;
+                        break;
+                    }
+                }
+                photo_uri[slot] = null;
                 Log.e("TAG", "photo_uri[position] ==" + photo_uri[position]);
                 Log.e("TAG", "photo_uri[position] ==" + position);
                 imgs.remove(position);
