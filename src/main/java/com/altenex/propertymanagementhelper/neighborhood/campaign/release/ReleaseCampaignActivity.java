@@ -590,9 +590,12 @@ public class ReleaseCampaignActivity extends BasePhotoVoiceActivity {
                 photo_uri[position] = subForder + "/" + fileName;
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -626,7 +629,8 @@ public class ReleaseCampaignActivity extends BasePhotoVoiceActivity {
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                photo_uri[position] = null;
+                System.arraycopy(photo_uri, position + 1, photo_uri, position, photo_uri.length - position - 1);
+                photo_uri[photo_uri.length - 1] = null;
                 Log.e("TAG", "photo_uri[position] ==" + photo_uri[position]);
                 Log.e("TAG", "photo_uri[position] ==" + position);
                 imgs.remove(position);
@@ -849,19 +853,20 @@ public class ReleaseCampaignActivity extends BasePhotoVoiceActivity {
         idReleaseCampaignActivityPeopelNum.setText(saveEdit.getString("num", ""));
         idReleaseCampaignActivityType.setText(saveEdit.getString("typeName", ""));
         TypeID = saveEdit.getString("typeID", "");
-        // photo_uri is rebuilt from the saved set, so its length is the set's size, not always 4.
-        photos = saveEdit.getStringSet("photo", new HashSet<String>());
-        photo_uri = photos.toArray(new String[]{});
+        // photo_uri is rebuilt from the saved set into four slots, filled in the set's order.
+        photos = new HashSet<>(saveEdit.getStringSet("photo", new HashSet<String>()));
+        photo_uri = new String[4];
         ArrayList<String> ss = null;
-        ss = new ArrayList(Arrays.asList(photo_uri));
+        ss = new ArrayList(photos);
         for (int i = 0; i < ss.size(); i++) {
-            if (ss.get(i) != null && !ss.get(i).isEmpty()) {
+            if (ss.get(i) != null && !ss.get(i).isEmpty() && imgs.size() < photo_uri.length) {
+                photo_uri[imgs.size()] = ss.get(i);
                 imgs.add(ss.get(i));
             }
         }
         Log.e("TAG", "photo_uri[position] ==" + imgs.toString());
         idReleaseCampaignActivityPhotoGridview.setImgsList(imgs, 4);
-        hasPhoto = true;
+        hasPhoto = !imgs.isEmpty();
     }
 
     @Override
