@@ -82,13 +82,14 @@ public class ReleaseCampaignToVillageActivity extends BaseAppCompatActivity {
 
     /**
      * Reloads on every onStart, including a return from another screen. It rereads the token from
-     * preferences and keeps the current pageIndex.
+     * preferences and restarts at page 1.
      */
     @Override
     protected void onStart() {
         super.onStart();
         token = sp.getString("token", "");
         showLoadingProgress(this);
+        pageIndex = 1;
         getHouseList();
     }
 
@@ -129,7 +130,7 @@ public class ReleaseCampaignToVillageActivity extends BaseAppCompatActivity {
                         // Loads the next page only if the last response reported more data. For
                         // example, with 10 rows the last visible index is 9, 9 + 1 equals 10, so
                         // page 2 is requested.
-                        if (hasNext) {
+                        if (hasNext && !idChoosedefaultVillageRefresh.isRefreshing()) {
                             pageIndex++;
                             idChoosedefaultVillageRefresh.setRefreshing(true);
                             getHouseList();
@@ -180,6 +181,9 @@ public class ReleaseCampaignToVillageActivity extends BaseAppCompatActivity {
                 // Status 40001 also clears stored preferences before the message is shown.
                 if (40001 == status) {
                     clearSharedPreferences();
+                }
+                if ("/api/House/GetHouseListByPage".equals(url) && pageIndex > 1) {
+                    pageIndex--;
                 }
                 showToast(mActivity, json.getString("Result"));
             }
