@@ -94,7 +94,7 @@ public class CommunityActivity extends BaseAppCompatActivity implements RongIM.L
         // Title is read from the URI's "title" query parameter. An empty value falls back to the
         // default text.
         Title = getIntent().getData().getQueryParameter("title");
-        if (!Title.isEmpty()) {
+        if (Title != null && !Title.isEmpty()) {
             idTopTitle.setText(Title);
         } else {
             idTopTitle.setText("聊天");
@@ -346,11 +346,12 @@ public class CommunityActivity extends BaseAppCompatActivity implements RongIM.L
 
 
     /**
-     * Network errors are not handled on this screen.
+     * Network errors hide the loading progress and show a short message.
      */
     @Override
     protected void onClientError(String subURL, Throwable error) {
-
+        hidenLoadingProgress();
+        showToast(this, "网络请求失败");
     }
 
     @Override
@@ -497,7 +498,7 @@ public class CommunityActivity extends BaseAppCompatActivity implements RongIM.L
         Intent intent;
         // Extra "0" opens the current campaign page; any other value opens the past one. The
         // message URL field carries the activity id.
-        if (((RichContentMessage) message.getContent()).getExtra().equals("0")) {
+        if ("0".equals(((RichContentMessage) message.getContent()).getExtra())) {
             intent = new Intent(this, CampaignDetailActivity.class);
 
         } else {
