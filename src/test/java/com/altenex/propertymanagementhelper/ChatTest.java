@@ -157,7 +157,10 @@ public class ChatTest {
         EditText input = (EditText) bar.getChildAt(1);
         input.append("@");
         Activity picker = start(nextStarted(chat, GroupContactsForAtActivity.class));
-        clickRow((ViewGroup) picker.findViewById(R.id.id_groupContactsActivity_contact_member), owner.nickName);
+        ViewGroup members = picker.findViewById(R.id.id_groupContactsActivity_contact_member);
+        waitUntil(() -> members.getChildCount() > 0);
+        type(picker, R.id.id_searchbar_noback_et_search, "y");
+        clickRow(members, owner.nickName);
         assertTrue(picker.isFinishing());
         screen.pause().resume();
         assertEquals("@" + owner.nickName + " ", input.getText().toString());

@@ -326,6 +326,9 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
      */
     private void startSearch(String cityName) {
         Log.i("TAG", "cityName==" + cityName);
+        if (mAdapter == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(cityName)) {
             // Only the query's first character is used when it is a letter. For example, "ab" and
             // "a" both become "A" and match every nickname that starts with A or a.
@@ -334,9 +337,9 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
                 Log.i("TAG", "sortString.matches(\"[A-Z]\")" + "" + cityName);
                 SearchmCity.clear();
                 for (GroupDetailEntity.ResultEntity.UserListEntity entity : mCity) {
-                    // Compares against the nickname's first character upper-cased, not its pinyin,
-                    // so a Chinese nickname never matches a letter query.
-                    String filterPinnyin = (entity.getNickName().substring(0, 1)).toUpperCase();
+                    // Compares against the nickname's first pinyin letter upper-cased, so a
+                    // Chinese nickname matches a letter query too.
+                    String filterPinnyin = (characterParser.getSelling(entity.getNickName()).substring(0, 1)).toUpperCase();
                     if (filterPinnyin.equals(sortString)) {
                         SearchmCity.add(entity);
                     }
