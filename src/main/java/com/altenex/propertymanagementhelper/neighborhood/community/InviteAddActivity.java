@@ -187,7 +187,9 @@ public class InviteAddActivity extends BaseAppCompatActivity {
         Gson gson = new Gson();
         InviteAddEntity entity = gson.fromJson(response.toString(), InviteAddEntity.class);
         list = entity.getResult();
-        // The adapter and its click listener are created only on the first successful load.
+        // The adapter and its click listener are created on the first successful load; a refresh
+        // hands the new list to it, with no rows selected.
+        haseSet.clear();
         if (adapter == null) {
             adapter = new InviteAddAdapter(this, list);
             idInviteAddList.setAdapter(adapter);
@@ -206,6 +208,8 @@ public class InviteAddActivity extends BaseAppCompatActivity {
                 }
             });
 
+        } else {
+            adapter.onDataChange(list);
         }
     }
 
