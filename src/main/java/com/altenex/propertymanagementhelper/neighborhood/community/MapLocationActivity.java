@@ -71,7 +71,7 @@ public class MapLocationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (found == null && RongIMLocationTool.mLastLocationCallback != null && isFinishing()
+        if (RongIMLocationTool.mLastLocationCallback != null && isFinishing()
                 && getIntent().getSerializableExtra("location") == null) {
             RongIMLocationTool.mLastLocationCallback.onFailure("cancelled");
             RongIMLocationTool.mLastLocationCallback = null;
