@@ -254,7 +254,7 @@ public class GroupContactsActivity extends BaseAppCompatActivity {
         Log.i("TAG", "cityName==" + cityName);
         if (!TextUtils.isEmpty(cityName)) {
             // Input starting with a letter A–Z matches on the first character alone: "abc" lists
-            // every member whose name starts with "A". Any other input is matched as a substring
+            // every member whose sort letter is "A". Any other input is matched as a substring
             // of the name.
             String sortString = cityName.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
@@ -262,8 +262,9 @@ public class GroupContactsActivity extends BaseAppCompatActivity {
                 SearchmCity.clear();
                 // Results are taken from mCity, so they keep the sorted order.
                 for (GroupDetailEntity.ResultEntity.UserListEntity gt : mCity) {
-                    // An empty nick name here would throw, because of the one-character substring.
-                    String name = gt.getNickName().substring(0, 1).toUpperCase();
+                    // The name's first pinyin letter is compared, so names in Chinese characters
+                    // match too. An empty nick name here would throw.
+                    String name = characterParser.getSelling(gt.getNickName()).substring(0, 1).toUpperCase();
                     if (name.equals(sortString)) {
                         SearchmCity.add(gt);
                     }
