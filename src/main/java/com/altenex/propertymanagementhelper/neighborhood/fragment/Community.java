@@ -158,9 +158,9 @@ public class Community extends BaseFragment {
 
         fragment.setUri(uri);
 
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The list is placed into this fragment's content container.
-        transaction.add(R.id.id_communityFragment_content, fragment);
+        transaction.replace(R.id.id_communityFragment_content, fragment);
         transaction.commit();
 
         //设置融云群组信息提供者
