@@ -157,6 +157,12 @@ public class NeighborhCampaign extends BaseFragment {
      */
     private void setSelect(int i) {
         FragmentManager fm = getActivity().getSupportFragmentManager();
+        if (mTab01 == null)
+            mTab01 = (NewCampaignFragment) fm.findFragmentByTag("tab01");
+        if (mTab02 == null)
+            mTab02 = (EndedCampaignFragment) fm.findFragmentByTag("tab02");
+        if (mTab03 == null)
+            mTab03 = (StartingCampaignFragment) fm.findFragmentByTag("tab03");
         //开启事务
         FragmentTransaction transaction = fm.beginTransaction();
         //隐藏所有的Fragment
@@ -170,7 +176,7 @@ public class NeighborhCampaign extends BaseFragment {
 
                     mTab01 = new NewCampaignFragment();
                     // Added to the container only once; later selections only show it.
-                    transaction.add(R.id.id_neighborhCampaign_viewpager, mTab01);
+                    transaction.add(R.id.id_neighborhCampaign_viewpager, mTab01, "tab01");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -185,7 +191,7 @@ public class NeighborhCampaign extends BaseFragment {
 
                 if (mTab02 == null) {
                     mTab02 = new EndedCampaignFragment();
-                    transaction.add(R.id.id_neighborhCampaign_viewpager, mTab02);
+                    transaction.add(R.id.id_neighborhCampaign_viewpager, mTab02, "tab02");
                 } else {
                     transaction.show(mTab02);
                 }
@@ -200,7 +206,7 @@ public class NeighborhCampaign extends BaseFragment {
 
                 if (mTab03 == null) {
                     mTab03 = new StartingCampaignFragment();
-                    transaction.add(R.id.id_neighborhCampaign_viewpager, mTab03);
+                    transaction.add(R.id.id_neighborhCampaign_viewpager, mTab03, "tab03");
 
                 } else {
                     transaction.show(mTab03);
