@@ -37,13 +37,17 @@ public class MyCampaignListFragment extends BaseFragment {
     private MyNeighborhCampaignListAdapter adapter;
 
     /**
-     * type and title live only in fields, not in the arguments bundle, so a fragment the system
-     * recreates from saved state starts with type 0 and a null title.
+     * type and title are also kept in the arguments bundle, so a fragment the system
+     * recreates from saved state gets them back.
      */
     public static MyCampaignListFragment getInstance(String title, int type) {
         MyCampaignListFragment sf = new MyCampaignListFragment();
         sf.type = type;
         sf.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("type", type);
+        sf.setArguments(args);
         return sf;
 
     }
@@ -129,6 +133,10 @@ public class MyCampaignListFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            title = getArguments().getString("title", title);
+        }
         initView();
         initEvent();
     }
