@@ -250,10 +250,12 @@ public class OneBuyDetailActivity extends BaseAppCompatActivity {
         adapter1 = new OneBuyUserAdapter(this, bean1, false);
         oneDetailMyList1.setFocusable(false);
         oneDetailMyList1.setAdapter(adapter1);
-        // This sets the "more" link from this list even if the second tab is showing. Switching
+        // This sets the "more" link from this list only while its tab is selected. Switching
         // tabs reapplies the rule for the selected list.
         list1Size = bean1.getResult().getParticipators().size();
-        oneBuyDetailMore.setVisibility(list1Size == 0 ? View.GONE : View.VISIBLE);
+        if (tag == 0) {
+            oneBuyDetailMore.setVisibility(list1Size == 0 ? View.GONE : View.VISIBLE);
+        }
         httpGetOnePeriod();
     }
 
@@ -264,8 +266,11 @@ public class OneBuyDetailActivity extends BaseAppCompatActivity {
         adapter2 = new OneBuyAllAdapter(this, bean2, false);
         oneDetailMyList2.setFocusable(false);
         oneDetailMyList2.setAdapter(adapter2);
-        // The "more" link for this list is only updated when its tab is selected.
+        // The "more" link for this list is only updated while its tab is selected.
         list2Size = bean2.getResult().getPastPeriods().size();
+        if (tag == 1) {
+            oneBuyDetailMore.setVisibility(list2Size == 0 ? View.GONE : View.VISIBLE);
+        }
         hidenLoadingProgress();
     }
 
@@ -368,9 +373,9 @@ public class OneBuyDetailActivity extends BaseAppCompatActivity {
         tv_code4.setOnClickListener(clickListener);
         tv_pay.setOnClickListener(clickListener);
         //剩余人次不足 5
-        if (mCount < 5) {
-            // With fewer than 5 left, the quantity drops to what remains. For example, 3 left
-            // gives a count of 3.
+        if (mCount < 5 || count > mCount) {
+            // With fewer than 5 left, or a quantity above what remains, the quantity drops to
+            // what remains. For example, 3 left gives a count of 3.
             count = mCount;
             tv_num.setText(String.valueOf(count));
             setCodeStart();
@@ -522,6 +527,10 @@ public class OneBuyDetailActivity extends BaseAppCompatActivity {
                     }
                     break;
                 case R.id.one_detail_btn_pay://点击立即支付
+                    if (count < 1) {
+                        showToast(OneBuyDetailActivity.this, "库存不足");
+                        break;
+                    }
 
                     if (popupWindow != null) {
                         // Dismissing first also restores the window alpha through the dismiss
