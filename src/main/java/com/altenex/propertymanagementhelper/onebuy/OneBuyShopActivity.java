@@ -161,6 +161,9 @@ public class OneBuyShopActivity extends BaseAppCompatActivity implements SwipeRe
                         break;
                 }
             } else {
+                isLoading = false;
+                swipeRefreshLayout.setRefreshing(false);
+                hidenLoadingProgress();
                 showToast(this, json.getString("Result"));
             }
         } catch (JSONException e) {
