@@ -167,6 +167,8 @@ public class OneBuyUserListActivity extends BaseAppCompatActivity implements Swi
     protected void onClientSuccess(final String url, JSONObject json) {
         // Hidden before the status check, so the dialog also closes when the status is a failure.
         hidenLoadingProgress();
+        isLoading = false;
+        swipeRefreshLayout.setRefreshing(false);
         try {
             int status = json.getInt("Status");
             if (1 == status) {
