@@ -28,6 +28,8 @@ public class ADSplashActivity extends BaseAppCompatActivity {
 
     int time;
 
+    Timer timer;
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_adsplash;
@@ -44,7 +46,7 @@ public class ADSplashActivity extends BaseAppCompatActivity {
         // If the ad image fails to load, the default start page image is shown instead.
         Glide.with(this).load(url).error(R.mipmap.new_startpage).into(idADSplashActivityImg);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -77,6 +79,15 @@ public class ADSplashActivity extends BaseAppCompatActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
 
     private void toIntentMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
