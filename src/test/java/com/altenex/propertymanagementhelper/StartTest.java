@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -97,7 +98,8 @@ public class StartTest {
     @Test
     public void eachTabShowsItsFragment() {
         prefs("update").edit().putBoolean("IsOpenMall", true).commit();
-        FragmentActivity main = (FragmentActivity) launch(new Intent(context(), MainActivity.class)).get();
+        ActivityController<FragmentActivity> controller = launch(new Intent(context(), MainActivity.class));
+        FragmentActivity main = controller.get();
         assertShown(main, Home.class);
         int[] tabs = {R.id.bottom_campaign, R.id.bottom_kind, R.id.bottom_cart, R.id.id_bottom_myself, R.id.bottom_home};
         Class<?>[] fragments = {Campaign.class, Shop.class, OneBuyFragment.class, Myself.class, Home.class};
@@ -106,6 +108,7 @@ public class StartTest {
             waitUntil(() -> true);
             assertShown(main, fragments[i]);
         }
+        assertShown(controller.recreate().get(), Home.class);
     }
 
     private static void assertShown(FragmentActivity activity, Class<?> type) {

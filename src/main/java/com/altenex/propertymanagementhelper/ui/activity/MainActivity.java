@@ -276,6 +276,11 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
         FragmentManager fm = getSupportFragmentManager();
 //      开启事务
         FragmentTransaction transaction = fm.beginTransaction();
+        if (mTab01 == null) mTab01 = fm.findFragmentByTag("tab01");
+        if (mTab02 == null) mTab02 = fm.findFragmentByTag("tab02");
+        if (mTab03 == null) mTab03 = fm.findFragmentByTag("tab03");
+        if (mTab04 == null) mTab04 = fm.findFragmentByTag("tab04");
+        if (mTab05 == null) mTab05 = fm.findFragmentByTag("tab05");
 //      隐藏所有的Fragment
         hideFragment(transaction);
 //      把所有图片和标题初始化为非选中状态
@@ -293,7 +298,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
                     Log.i("tag", "mTab01 is null");
                     mTab01 = new Home();
                     //添加到Fragment管理器中
-                    transaction.add(R.id.home_viewpager, mTab01);
+                    transaction.add(R.id.home_viewpager, mTab01, "tab01");
                 } else {
                     //如果不是空的话，直接把它显示出来即可
                     Log.i("tag", "mTab01 not null");
@@ -319,7 +324,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
                     mTab02 = new Campaign();
                     Log.i("tag", "mTab02 is null");
                     //添加到Fragment管理器中
-                    transaction.add(R.id.home_viewpager, mTab02);
+                    transaction.add(R.id.home_viewpager, mTab02, "tab02");
                 } else {
                     //如果不是空的话，直接把它显示出来即可
                     Log.i("tag", "mTab02 not null");
@@ -342,7 +347,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
                 txt_kind.setTextColor(getResources().getColor(mainTextColor));
                 if (mTab03 == null) {
                     mTab03 = new Shop();
-                    transaction.add(R.id.home_viewpager, mTab03);
+                    transaction.add(R.id.home_viewpager, mTab03, "tab03");
                 } else {
                     transaction.show(mTab03);
                 }
@@ -352,7 +357,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
                 if (mTab04 == null) {
                     Log.i("tag", "mTab04 is null");
                     mTab04 = new OneBuyFragment ();
-                    transaction.add(R.id.home_viewpager, mTab04);
+                    transaction.add(R.id.home_viewpager, mTab04, "tab04");
                 } else {
                     Log.i("tag", "mTab04 not null");
                     transaction.show(mTab04);
@@ -375,7 +380,7 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
                 txt_myself.setTextColor(getResources().getColor(mainTextColor));
                 if (mTab05 == null) {
                     mTab05 = new Myself();
-                    transaction.add(R.id.home_viewpager, mTab05);
+                    transaction.add(R.id.home_viewpager, mTab05, "tab05");
                 } else {
                     transaction.show(mTab05);
                 }
@@ -486,7 +491,6 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = false;
-        super.onKeyDown(keyCode, event);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
