@@ -28,11 +28,11 @@ public class NumberPregressTestActivity extends BaseAppCompatActivity {
             @Override
             public void onProgressChange(int current, int max) {
                 // Reapplies the orange reached colour on every progress change.
-                monthProgressBar.setReachedBarColor(R.color.color_orange);
+                monthProgressBar.setReachedBarColor(getResources().getColor(R.color.color_orange));
             }
         });
         monthProgressBar.setProgress(12);
-        monthProgressBar.setReachedBarColor(R.color.color_orange);
+        monthProgressBar.setReachedBarColor(getResources().getColor(R.color.color_orange));
     }
 
     @Override
