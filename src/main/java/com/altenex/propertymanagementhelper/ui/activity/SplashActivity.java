@@ -53,6 +53,8 @@ public class SplashActivity extends BaseAppCompatActivity implements LoginIntera
 
     String url;
     GetLocation location;
+    private Timer splashTimer;
+    private Timer mainTimer;
     //启动页停留时间
     int time;
     String downloadUrl = "http://downloads.example/app.apk";
@@ -90,8 +92,8 @@ public class SplashActivity extends BaseAppCompatActivity implements LoginIntera
         }
         Log.e("TAG", "uri is  null");
 
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        splashTimer = new Timer();
+        splashTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();
@@ -151,8 +153,11 @@ public class SplashActivity extends BaseAppCompatActivity implements LoginIntera
         anim.setDuration(time / 2);
         idSplashActivityImg.setVisibility(View.VISIBLE);
         idSplashActivityImg.startAnimation(anim);
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (mainTimer != null) {
+            mainTimer.cancel();
+        }
+        mainTimer = new Timer();
+        mainTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();
@@ -430,6 +435,13 @@ public class SplashActivity extends BaseAppCompatActivity implements LoginIntera
         if (location != null) {
             location.locStop();
         }
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        if (mainTimer != null) {
+            mainTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         PgyUpdateManager.unregister();
         Log.e("log","splash is close");
