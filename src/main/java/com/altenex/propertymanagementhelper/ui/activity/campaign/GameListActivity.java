@@ -164,6 +164,7 @@ public class GameListActivity extends BaseAppCompatActivity {
         Gson gson = new Gson();
         GameListEntity entity = gson.fromJson(response.toString(), GameListEntity.class);
         list = entity.getResult().getData();
+        hasNext = entity.getResult().isHaveNext();
 
         if (adapter == null) {
             adapter = new GameListAdapter(this, list);
