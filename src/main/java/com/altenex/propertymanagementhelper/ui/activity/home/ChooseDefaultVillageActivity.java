@@ -82,6 +82,7 @@ public class ChooseDefaultVillageActivity extends BaseAppCompatActivity {
     protected void onStart() {
         super.onStart();
         token = sp.getString("token", "");
+        pageIndex = 1;
         showLoadingProgress(this);
         getHouseList();
     }
@@ -259,6 +260,7 @@ public class ChooseDefaultVillageActivity extends BaseAppCompatActivity {
         // unchanged.
         switch (resultCode) {
             case 4:
+                pageIndex = 1;
                 getHouseList();
                 break;
         }
