@@ -92,6 +92,9 @@ public class VicinityVillageListActivity extends BaseAppCompatActivity {
                         // Without a further page, every stop at the end shows the "no more data"
                         // toast again.
                         if (hasNext) {
+                            if (idVicinityVillageListActivityRefresh.isRefreshing()) {
+                                return;
+                            }
                             // The page is advanced before the request. A later response appends to
                             // the list unless pageIndex is back at 1.
                             pageIndex++;
@@ -121,6 +124,9 @@ public class VicinityVillageListActivity extends BaseAppCompatActivity {
     @Override
     protected void onClientError(String url, Throwable throwable) {
         super.onClientError(url, throwable);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (idVicinityVillageListActivityRefresh != null){
             idVicinityVillageListActivityRefresh.setRefreshing(false);
         }
@@ -170,6 +176,9 @@ public class VicinityVillageListActivity extends BaseAppCompatActivity {
                         break;
                 }
             } else {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(this, baseResponse.getString("Result"));
             }
         } catch (JSONException e) {
