@@ -544,6 +544,9 @@ public class ComplaintsActivity extends BasePhotoVoiceActivity implements LoginI
                     params.put("" + i, new File(pic_list[i]));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    hidenLoadingProgress();
+                    showToast(this, "图片不存在，请重新选择");
+                    return;
                 }
             }
         }
