@@ -127,6 +127,10 @@ public class ComplaintsHouseListActivity extends MyHouseActivity {
                     onLoginError(json);
                 }
                 showToast(mActivity,json.getString("Result"));
+                if ("/api/Community/GetPhoneRepair".equals(url)) {
+                    VillagePhone = "";
+                    goBack();
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -144,6 +148,12 @@ public class ComplaintsHouseListActivity extends MyHouseActivity {
             case "/api/Community/GetPhoneRepair":
                 VillagePhone = "";
                 goBack();
+                break;
+            case "/api/House/GetHouseListByPage":
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
+                showToast(mActivity,getString(R.string.serviceIsError));
                 break;
             default:
                 showToast(mActivity,getString(R.string.serviceIsError));
