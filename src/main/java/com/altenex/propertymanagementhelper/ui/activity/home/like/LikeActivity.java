@@ -189,6 +189,9 @@ public class LikeActivity extends BasePhotoVoiceActivity implements ImagesListVi
     protected void onClientError(String url, Throwable error) {
         super.onClientError(url,error);
         hidenLoadingProgress();
+        if ("/api/Like/GetListByPage".equals(url) && pageIndex > 1) {
+            pageIndex -= 1;
+        }
         if (idLikeactivityRefresh != null) {
             idLikeactivityRefresh.setRefreshing(false);
         }
