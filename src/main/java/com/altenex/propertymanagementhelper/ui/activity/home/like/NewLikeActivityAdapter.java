@@ -161,12 +161,13 @@ public class NewLikeActivityAdapter extends RecyclerView.Adapter<NewLikeActivity
                     @Override
                     public void onClick(View view) {
                         // A vote is taken only when the entry has neither a like nor a dislike, so
-                        // each entry gets at most one vote. The count on screen is the stored
-                        // count plus one, and the stored count itself is not changed.
+                        // each entry gets at most one vote. The stored count is raised by one, so
+                        // the row shows the same count when it is bound again.
                         if(!entity.isIsPraise()&&!entity.isIsCriticism()){
                             holder.iv_like.setImageResource(R.mipmap.good);
                             holder.tv_count_like.setTextColor(context.getResources().getColor(R.color.colorPrimaryMain));
                             holder.tv_count_like.setText(""+(entity.getPraise()+1));
+                            entity.setPraise(entity.getPraise()+1);
                             entity.setIsPraise(true);
                             entity.setIsCriticism(false);
                             // The position passed is the list index, not the adapter position.
@@ -182,6 +183,7 @@ public class NewLikeActivityAdapter extends RecyclerView.Adapter<NewLikeActivity
                             holder.iv_unlike.setImageResource(R.mipmap.bad_2);
                             holder.tv_count_unlike.setTextColor(context.getResources().getColor(R.color.colorPrimaryMain));
                             holder.tv_count_unlike.setText(""+(entity.getCriticism()+1));
+                            entity.setCriticism(entity.getCriticism()+1);
                             entity.setIsCriticism(true);
                             entity.setIsPraise(false);
                             mListener.onUnLike(entity,position-1,entity.getID());
