@@ -73,7 +73,7 @@ public class SendLikeInfoActivity extends BasePhotoVoiceActivity implements Logi
     }
 
     /**
-     * Replies whose Status is not 1 are ignored here.
+     * Replies whose Status is not 1, or that cannot be read, hide the progress and show an error.
      */
     @Override
     protected void onClientSuccess(String url, JSONObject json) {
@@ -93,9 +93,14 @@ public class SendLikeInfoActivity extends BasePhotoVoiceActivity implements Logi
                         finish();
                     break;
                 }
+            } else {
+                hidenLoadingProgress();
+                showToast(SendLikeInfoActivity.this,"发送失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(SendLikeInfoActivity.this,"发送失败");
         }
     }
 
