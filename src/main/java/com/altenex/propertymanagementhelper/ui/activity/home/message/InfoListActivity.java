@@ -104,7 +104,7 @@ public class InfoListActivity extends BaseAppCompatActivity {
                 // lastVisibleItem 9 gives 9 + 1 == 10.
                 if (null != adapter && newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == adapter.getItemCount()) {
                     try {
-                        if (hasNext) {
+                        if (hasNext && !idInfolistRefresh.isRefreshing()) {
                             // pageIndex is raised before the request, because onClientSuccess uses
                             // it to choose between append and replace.
                             pageIndex++;
@@ -183,13 +183,6 @@ public class InfoListActivity extends BaseAppCompatActivity {
                         }
                     });
 
-                    // The empty-state text is set here only on the first successful response.
-                    if (list.size()<1){
-                        idInfolistText.setVisibility(View.VISIBLE);
-                    }else {
-                        idInfolistText.setVisibility(View.GONE);
-                    }
-
                 } else {
                     // Page 1 (first load or refresh) replaces the rows; higher pages append.
                     if (1 == pageIndex) {
@@ -199,8 +192,17 @@ public class InfoListActivity extends BaseAppCompatActivity {
                     }
                 }
 
+                // The empty-state text is set on every successful response; appended pages hide it.
+                if (1 == pageIndex && list.size()<1){
+                    idInfolistText.setVisibility(View.VISIBLE);
+                }else {
+                    idInfolistText.setVisibility(View.GONE);
+                }
 
             } else {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 idInfolistText.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
@@ -212,6 +214,9 @@ public class InfoListActivity extends BaseAppCompatActivity {
     protected void onClientError(String url, Throwable error) {
         super.onClientError(url, error);
         hidenLoadingProgress();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         idInfolistText.setVisibility(View.VISIBLE);
         if (idInfolistRefresh != null) {
             idInfolistRefresh.setRefreshing(false);
