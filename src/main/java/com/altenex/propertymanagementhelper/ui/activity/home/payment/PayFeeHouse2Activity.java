@@ -323,6 +323,7 @@ public class PayFeeHouse2Activity extends BaseAppCompatActivity {
                         Selectmonth = MaxMon;
                         if (monthChoiceAdapter != null) {
                             monthChoiceAdapter.setSelectPosition(SelectPositionOfMaxMonth);
+                            ThisMonthAdapter.setSeceltMonth(Selectmonth);
                         }
                     }
                     TestAdapter.setNextYearSelect(nextYearSelect);
