@@ -70,6 +70,7 @@ public class PaymentHouseListActivity extends MyHouseActivity {
         // list is fetched again each time.
         if (!TextUtils.isEmpty(sp.getString("token", ""))) {
             showLoadingProgress(this);
+            pageIndex = 1;
             getHouseList();
         }
     }
@@ -361,10 +362,15 @@ public class PaymentHouseListActivity extends MyHouseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The receiver registered in onResume is unregistered here.
+        unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The receiver registered in onResume is unregistered only here.
-        unregisterReceiver(broadcastReceiver);
     }
 
 }
