@@ -83,6 +83,7 @@ public class SearchActivity extends BaseAppCompatActivity {
     //属性：数据集合
     protected List<SearchHouseListEntity.ResultEntity> list;
     private boolean isFinish = false;
+    private boolean isReceiverRegistered = false;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -114,9 +115,12 @@ public class SearchActivity extends BaseAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("Searchinfo");
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (!isReceiverRegistered) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("Searchinfo");
+            registerReceiver(broadcastReceiver, intentFilter);
+            isReceiverRegistered = true;
+        }
     }
 
     @Override
