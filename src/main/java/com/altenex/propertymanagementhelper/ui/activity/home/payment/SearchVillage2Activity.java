@@ -32,7 +32,7 @@ public class SearchVillage2Activity extends ChooseVillage2Activity {
         // wait.
         hideInputWindows();
         showLoadingProgress(this);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -66,6 +66,7 @@ public class SearchVillage2Activity extends ChooseVillage2Activity {
 
                 hidenLoadingProgress();
                 SearchVillage2Activity.this.finish();
+                timer.cancel();
             }
         }, 1500);
 
