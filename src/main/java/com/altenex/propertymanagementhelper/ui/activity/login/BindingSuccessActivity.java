@@ -56,12 +56,13 @@ public class BindingSuccessActivity extends BaseAppCompatActivity {
     public void onClick() {
         showLoadingProgress(this);
         sendBroadcast(new Intent("toCloseLogin"));
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 hidenLoadingProgress();
                 BindingSuccessActivity.this.finish();
+                timer.cancel();
             }
         }, 2000);
     }
