@@ -66,6 +66,7 @@ public class SelectLoginActivity extends BaseAppCompatActivity implements LoginI
     TextView idSelectloginCodeBtn;
     @Bind(R.id.id_selectlogin_loginBtn)
     Button idSelectloginLoginBtn;
+    private boolean receiverRegistered = false;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -101,9 +102,12 @@ public class SelectLoginActivity extends BaseAppCompatActivity implements LoginI
         super.onResume();
 
 
-        IntentFilter intentFilter=new IntentFilter();
-        intentFilter.addAction("toCloseLogin");
-        registerReceiver(broadcastReceiver,intentFilter);
+        if (!receiverRegistered) {
+            IntentFilter intentFilter=new IntentFilter();
+            intentFilter.addAction("toCloseLogin");
+            registerReceiver(broadcastReceiver,intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
