@@ -188,6 +188,12 @@ public class AboutUsWebActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (idAboutusWeb != null) {
+            idAboutusWeb.stopLoading();
+            idAboutusWeb.setWebChromeClient(null);
+            idAboutusWeb.setWebViewClient(null);
+            idAboutusWeb.destroy();
+        }
         super.onDestroy();
     }
 
