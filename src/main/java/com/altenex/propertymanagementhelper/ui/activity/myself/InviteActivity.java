@@ -241,14 +241,22 @@ public class InviteActivity extends BaseAppCompatActivity {
 				finish();
 				break;
 			case R.id.id_inviteactivity_wechat:
-				Config.isloadUrl = true;
-				UMImage image = new UMImage(mActivity, QR_image);
-				DefautlShareModel(image);
+				if(getUserQR) {
+					Config.isloadUrl = true;
+					UMImage image = new UMImage(mActivity, QR_image);
+					DefautlShareModel(image);
+				}else{
+					showToast(this,"请求失败,无法分享");
+				}
 				break;
 			case R.id.id_inviteactivity_wxcircle:
-				Config.isloadUrl = true;
-				UMImage image2 = new UMImage(mActivity, QR_image);
-				DefautlShareModel(image2);
+				if(getUserQR) {
+					Config.isloadUrl = true;
+					UMImage image2 = new UMImage(mActivity, QR_image);
+					DefautlShareModel(image2);
+				}else{
+					showToast(this,"请求失败,无法分享");
+				}
 				break;
 			case R.id.id_top_right:
 				if(getUserQR) {
