@@ -148,6 +148,8 @@ public class MyComplainsDetail2Activity extends BaseAppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            mediaPlayer.release();
                         }
 
 
@@ -236,6 +238,9 @@ public class MyComplainsDetail2Activity extends BaseAppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
+                InputStream is = null;
+                HttpURLConnection conn = null;
                 try {
                     String subForder = path;
                     File foder = new File(subForder);
@@ -248,19 +253,19 @@ public class MyComplainsDetail2Activity extends BaseAppCompatActivity {
                     }
                     // Opening the stream truncates any earlier copy of the file before the
                     // download starts.
-                    FileOutputStream fos = new FileOutputStream(saveVoiceFile);
+                    fos = new FileOutputStream(saveVoiceFile);
                     URL url = new URL(URI);
                     // 打开连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     byte[] buf = new byte[1024];
                     int ch = -1;
                     // Reads 1024-byte chunks until the reported content length is reached or the
-                    // stream ends early. If the reported length is 0 or -1, nothing is read, an
-                    // empty file remains, and 100 is still sent.
-                    for (int i = 0; i < length; ) {
+                    // stream ends early. If no length is reported (-1), reads until the stream
+                    // ends. If the reported length is 0, nothing is read and 100 is still sent.
+                    for (int i = 0; length < 0 || i < length; ) {
                         ch = is.read(buf);
                         if (ch == -1) {
                             break;
@@ -275,6 +280,16 @@ public class MyComplainsDetail2Activity extends BaseAppCompatActivity {
                 } catch (IOException e) {
                     handler.sendEmptyMessage(200);
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
@@ -342,6 +357,11 @@ public class MyComplainsDetail2Activity extends BaseAppCompatActivity {
         // Stops playback whenever the screen is no longer visible, including when another activity
         // covers it.
         MediaManager.stopPlay();
+        if (isPlaying) {
+            isPlaying = false;
+            idMyRepairsDetail2ActivityVoiceBtn.setText("点击播放");
+            idMyRepairsDetail2ActivityVoiceAnim.setBackgroundResource(R.drawable.adj);
+        }
     }
 
     /**
