@@ -177,6 +177,10 @@ public class MyComplaintsListActivity extends BaseAppCompatActivity {
         if (null != idMyComplaintsRefresh) {
             idMyComplaintsRefresh.setRefreshing(false);
         }
+        if (pageIndex > 1 && ("/api/Complaints/GetListByPage".equals(requestURL)
+                || "/api/Repair/GetListByPage".equals(requestURL))) {
+            pageIndex--;
+        }
     }
 
     /**
