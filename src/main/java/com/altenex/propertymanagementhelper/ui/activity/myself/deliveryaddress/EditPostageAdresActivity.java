@@ -93,9 +93,8 @@ public class EditPostageAdresActivity extends AddPostageAdresActivity{
                         mIntent.putExtra("province", province);
                         mIntent.putExtra("city", city);
                         mIntent.putExtra("region", region);
-                        // This reports the value received in the extras, not the switch state at
-                        // submit time.
-                        mIntent.putExtra("isdefault", isDefault);
+                        // This reports the switch state at submit time.
+                        mIntent.putExtra("isdefault", idAddpostAdresDefault.isChecked());
                         mIntent.putExtra("address", idAddpostAdresAddress.getText().toString());
                         //设置结果，并进行传送
                         EditPostageAdresActivity.this.setResult(2, mIntent);
@@ -110,6 +109,7 @@ public class EditPostageAdresActivity extends AddPostageAdresActivity{
                 }
             } else {
                 // Any status other than 1 shows the server's Result text as a toast.
+                hidenLoadingProgress();
                 String msg = response.getString("Result");showToast(this, msg);
             }
 
