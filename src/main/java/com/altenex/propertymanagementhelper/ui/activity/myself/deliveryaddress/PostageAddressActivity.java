@@ -129,7 +129,7 @@ public class PostageAddressActivity extends BaseAppCompatActivity implements Acc
                         try {
                             // hasNext comes from the last page response. Without this check,
                             // pageIndex would keep rising past the final page.
-                            if (hasNext) {
+                            if (hasNext && !idPostaddressRefresh.isRefreshing()) {
                                 pageIndex++;
                                 idPostaddressRefresh.setRefreshing(true);
                                 getAdresList();
@@ -195,6 +195,9 @@ public class PostageAddressActivity extends BaseAppCompatActivity implements Acc
                 if (statu == 40001) {
                     setLoginOut();
                 }
+                if ("/api/Address/GetListByPage".equals(url) && pageIndex > 1) {
+                    pageIndex--;
+                }
                 String str = object.getString("Result");
                 showToast(this, str);
             }
@@ -221,6 +224,9 @@ public class PostageAddressActivity extends BaseAppCompatActivity implements Acc
     @Override
     protected void onClientError(String url, Throwable error) {
         super.onClientError(url, error);
+        if ("/api/Address/GetListByPage".equals(url) && pageIndex > 1) {
+            pageIndex--;
+        }
         if (idPostaddressRefresh != null) {
             idPostaddressRefresh.setRefreshing(false);
         }
@@ -315,7 +321,13 @@ public class PostageAddressActivity extends BaseAppCompatActivity implements Acc
             @Override
             public void onSetDefaultAddress(int position, String id) {
                 // Tapping the address that is already the default sends no request.
-                if (!list.get(position).isIsDefault()) {
+                boolean isDefault = false;
+                for (PostageAdresListEntity.ResultEntity.DataEntity d : list) {
+                    if (id != null && id.equals(d.getID())) {
+                        isDefault = d.isIsDefault();
+                    }
+                }
+                if (!isDefault) {
                     defaultPosition = position;
                     setDefaultAddress(position, id);
                 }
@@ -392,6 +404,11 @@ public class PostageAddressActivity extends BaseAppCompatActivity implements Acc
         newData.setID(dataBundle.getString("id"));
         newData.setCreateTime(0);
         newData.setIsDefault(false);
+        if (adapter == null) {
+            pageIndex = 1;
+            getAdresList();
+            return;
+        }
         adapter.addData(newData);
         idPostaddressList.smoothScrollToPosition(0);
     }
