@@ -271,6 +271,9 @@ public class AddHouseActivity extends BaseAppCompatActivity implements LoginInte
         public void onReceive(Context context, Intent intent) {
             Log.i("TAG","addhouse is ok");
             Bundle bundle = intent.getExtras();
+            if (bundle == null) {
+                return;
+            }
             //显示在页面上的名字
             city_name = bundle.getString("city_name");
             region_name = bundle.getString("region_name");
