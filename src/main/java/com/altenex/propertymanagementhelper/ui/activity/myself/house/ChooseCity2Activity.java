@@ -516,6 +516,9 @@ public class ChooseCity2Activity extends BaseAppCompatActivity {
 
     private void startSearch(String cityName) {
         Log.i("TAG", "cityName==" + cityName);
+        if (mAdapter == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(cityName)) {
             // A Latin first letter matches by index letter only, so "b" and "bj" both list every
             // city under "B". Any other input is a substring match on the name.
