@@ -132,7 +132,8 @@ public class MyHouseActivity extends BaseAppCompatActivity implements LoginInter
                 // Fetches the next page only after scrolling stops on the last item and the server
                 // reported more pages. pageIndex is advanced before the request, and showList
                 // appends when it is not 1.
-                if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()
+                        && !idMyhouseRefresh.isRefreshing()) {
                     try {
                         if (hasNext) {
                             pageIndex++;
@@ -224,6 +225,9 @@ public class MyHouseActivity extends BaseAppCompatActivity implements LoginInter
                 if (40001 == status) {
                     onLoginError(json);
                 }
+                if ("/api/House/GetHouseListByPage".equals(url) && pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(mActivity, json.getString("Result"));
             }
         } catch (JSONException e) {
@@ -236,6 +240,9 @@ public class MyHouseActivity extends BaseAppCompatActivity implements LoginInter
         super.onClientError(url, throwable);
         if (idMyhouseRefresh != null) {
             idMyhouseRefresh.setRefreshing(false);
+        }
+        if ("/api/House/GetHouseListByPage".equals(url) && pageIndex > 1) {
+            pageIndex--;
         }
     }
 
@@ -585,8 +592,9 @@ public class MyHouseActivity extends BaseAppCompatActivity implements LoginInter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("TAG", "resultCode==" + resultCode);
-        // Only result code 4 reloads the list, and it uses the current pageIndex unchanged.
+        // Only result code 4 reloads the list, starting again from the first page.
         if (4 == resultCode) {
+            pageIndex = 1;
             getHouseList();
         }
 
