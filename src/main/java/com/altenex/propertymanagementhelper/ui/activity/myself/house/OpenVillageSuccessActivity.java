@@ -97,6 +97,8 @@ public class OpenVillageSuccessActivity extends BaseAppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(mActivity,"获取邀请链接失败");
         }
     }
 
