@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -49,6 +50,7 @@ public class OrderFragment extends BaseFragment {
     private LinearLayoutManager linearLayoutManager;
     private MyOrderListAdapter adapter;
     private boolean hasNext = false;
+    private boolean isLoadingMore = false;
     private RefreshOrderList refreshListener;
     private int payItemPosition;
     private int deleteItemPosition;
@@ -58,6 +60,10 @@ public class OrderFragment extends BaseFragment {
             OrderFragment frg=new OrderFragment();
             frg.type=type;
         frg.title=title;
+            Bundle args=new Bundle();
+            args.putString("title",title);
+            args.putInt("type",type);
+            frg.setArguments(args);
             return frg;
     }
     @Override
@@ -97,6 +103,9 @@ public class OrderFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     try {
                         if (hasNext) {
+                            if (isLoadingMore)
+                                return;
+                            isLoadingMore = true;
                             pageIndex++;
                             idOrderfragmentRefresh.setRefreshing(true);
                             getOrderList();
@@ -131,8 +140,18 @@ public class OrderFragment extends BaseFragment {
         startGetClientWithAtuhParams("/api/Order/GetListByPage", params);
     }
 
+    private void endLoadMore(boolean failed) {
+        if (failed && isLoadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        isLoadingMore = false;
+    }
+
     @Override
     protected void onClientSuccess(String url, JSONObject json) {
+        if ("/api/Order/GetListByPage".equals(url)) {
+            endLoadMore(json.optInt("Status") != 1);
+        }
         if (isAdded()){
             hidenLoadingProgress();
             if(idOrderfragmentRefresh!=null) {
@@ -197,6 +216,9 @@ public class OrderFragment extends BaseFragment {
     @Override
     protected void onClientError(String url, Throwable throwable) {
         super.onClientError(url, throwable);
+        if ("/api/Order/GetListByPage".equals(url)) {
+            endLoadMore(true);
+        }
         if (isAdded()){
             if(idOrderfragmentRefresh!=null) {
                 idOrderfragmentRefresh.setRefreshing(false);
@@ -407,6 +429,11 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        Bundle args=getArguments();
+        if (args!=null){
+            title=args.getString("title");
+            type=args.getInt("type");
+        }
         if (activity instanceof RefreshOrderList){
             refreshListener=(RefreshOrderList)activity;
         }else {
