@@ -102,6 +102,7 @@ public class MyPaymentsListActivity extends BaseAppCompatActivity {
                 // Load more only when scrolling stops with the final row visible. For example,
                 // with 10 rows, lastVisibleItem 9 gives 9 + 1 == 10.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !idMypaymentRefresh.isRefreshing()
                         && lastVisibleItem + 1 == MyPaymentsListActivity.this.adapter
                         .getItemCount()) {
                     try {
@@ -151,6 +152,9 @@ public class MyPaymentsListActivity extends BaseAppCompatActivity {
         hidenLoadingProgress();
         try {
             int status = response.getInt("Status");
+            if (status != 1 && pageIndex > 1) {
+                pageIndex -= 1;
+            }
             if (status == 1) {
                 showList(response);
             } else if (40001 == status) {
@@ -169,6 +173,9 @@ public class MyPaymentsListActivity extends BaseAppCompatActivity {
     @Override
     protected void onClientError(String url, Throwable throwable) {
         super.onClientError(url, throwable);
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         if (idMypaymentRefresh != null) {
             idMypaymentRefresh.setRefreshing(false);
         }
