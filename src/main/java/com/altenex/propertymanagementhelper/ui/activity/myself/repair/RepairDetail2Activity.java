@@ -179,6 +179,9 @@ public class RepairDetail2Activity extends BaseAppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
+                InputStream is = null;
+                HttpURLConnection conn = null;
                 try {
                     String subForder = path;
                     File foder = new File(subForder);
@@ -191,21 +194,21 @@ public class RepairDetail2Activity extends BaseAppCompatActivity {
                     }
                     // Opening the stream truncates an existing file, so a file from an earlier
                     // download is replaced, not appended to.
-                    FileOutputStream fos = new FileOutputStream(saveVoiceFile);   //获取文件的输出流对象
+                    fos = new FileOutputStream(saveVoiceFile);   //获取文件的输出流对象
                     URL url = new URL(URI);
-                    HttpURLConnection conn =
+                    conn =
                             (HttpURLConnection) url.openConnection();
                     conn.connect();
 
 
                     // The loop ends at this declared length or at end of stream, whichever comes
-                    // first. A length of 0 or -1 skips the loop, so nothing is written.
+                    // first. With no declared length (-1) it reads to end of stream; 0 skips it.
                     int length = conn.getContentLength();//获取文件大小
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     byte[] buf = new byte[1024];//创建数据块
                     int numread = 0;//用来记录循环体，也就是网络流是否读取完毕
                     int i = 0;//用来记录写到file中的位置，以及是否读取完毕
-                    while (i < length) {
+                    while (length < 0 || i < length) {
                         numread = is.read(buf);//数据从buffer的第0位置开始读取，读取完毕后返回读取的字节数
                         if (numread == -1) {
                             break;
@@ -221,6 +224,16 @@ public class RepairDetail2Activity extends BaseAppCompatActivity {
                 } catch (IOException e) {
                     handler.sendEmptyMessage(200);
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
@@ -259,7 +272,10 @@ public class RepairDetail2Activity extends BaseAppCompatActivity {
                             // gives 12345/1000 = 12 and 12345%1000/100 = 3, shown as 12'3".
                             idMyRepairsDetail2ActivityVoiceTime.setText((time/1000)+"'"+(time%1000/100)+"\"");
                         } catch (IOException e) {
+                            VoiceSuccess = false;
                             e.printStackTrace();
+                        } finally {
+                            mediaPlayer.release();
                         }
 
                         break;
@@ -339,6 +355,9 @@ public class RepairDetail2Activity extends BaseAppCompatActivity {
     protected void onStop() {
         super.onStop();
         MediaManager.stopPlay();
+        isPlaying = false;
+        idMyRepairsDetail2ActivityVoiceBtn.setText("点击播放");
+        idMyRepairsDetail2ActivityVoiceAnim.setBackgroundResource(R.drawable.adj);
     }
 
     @Override
