@@ -189,6 +189,7 @@ public class AnnounceActivity extends BaseAppCompatActivity {
         Gson gson = new Gson();
         AnncouceEntity entity = gson.fromJson(json.toString(), AnncouceEntity.class);
         list = entity.getResult();
+        hasNext = list != null && !list.isEmpty();
 
         // The first response builds the adapter and its click listener. Later ones only swap or
         // extend its data.
