@@ -206,6 +206,8 @@ public class BingoRecordActivity extends BaseAppCompatActivity {
         PartakeRecordEntity entity = gson.fromJson(json.toString(), PartakeRecordEntity.class);
         // Rows are read from Result.InvolvementAll of the response.
         list = entity.getResult().getInvolvementAll();
+        // A full page of 10 rows means the server may hold more.
+        hasNext = list != null && list.size() >= 10;
 
         // The first response builds the adapter and its click listener. Later ones only swap or
         // extend its data.
