@@ -130,8 +130,8 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onClientSuccess(String url, JSONObject response) {
-        // Only a Status of 1 is handled. Any other status, or a reply without "Status", is dropped
-        // without notice and leaves entity_web null.
+        // Only a Status of 1 is handled. Any other status, or a reply without "Status", shows a
+        // toast and leaves entity_web null.
         try {
             int status = response.getInt("Status");
             if (1 == status) {
@@ -141,9 +141,12 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
                         showGoods(response);
                         break;
                 }
+            } else {
+                showToast(this, "商品详情加载失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showToast(this, "商品详情加载失败");
         }
     }
 
