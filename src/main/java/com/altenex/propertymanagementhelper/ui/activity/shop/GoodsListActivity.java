@@ -116,12 +116,13 @@ public class GoodsListActivity extends BaseAppCompatActivity {
                 // Loads more only when scrolling stops with the last item visible, e.g. 20 items
                 // and last visible index 19. lastVisibleItem starts at -1, so an empty adapter
                 // also matches.
-                if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (adapter != null && !isLoadingMore && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     try {
                         if (hasNext) {
                             // pageIndex is raised before the request because the response uses it
                             // to choose between appending and replacing.
                             pageIndex++;
+                            isLoadingMore = true;
                             swipeRefreshLayout.setRefreshing(true);
                             getGoodsList();
                         } else {
@@ -154,6 +155,7 @@ public class GoodsListActivity extends BaseAppCompatActivity {
 
     int lastVisibleItem = -1;
     private boolean hasNext = false;
+    private boolean isLoadingMore = false;
 
     /**
      * 显示菜单
@@ -240,6 +242,9 @@ public class GoodsListActivity extends BaseAppCompatActivity {
     @Override
     protected void onClientSuccess(String url, JSONObject json) {
         hidenLoadingProgress();
+        isLoadingMore = false;
+        if (null != swipeRefreshLayout)
+            swipeRefreshLayout.setRefreshing(false);
         try {
             int status = json.getInt("Status");
             // Any Status other than 1 is dropped after the progress is hidden.
@@ -306,6 +311,11 @@ public class GoodsListActivity extends BaseAppCompatActivity {
     protected void onClientError(String url, Throwable throwable) {
         super.onClientError(url, throwable);
         Log.i("TAG", "pageIndex" + pageIndex);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (pageIndex > 1)
+                pageIndex--;
+        }
         if (null != swipeRefreshLayout)
             swipeRefreshLayout.setRefreshing(false);
         // If the first request fails, the menu is still attached so the list shows. Clearing
