@@ -97,6 +97,8 @@ public class PartakeDetailsActivity extends BaseAppCompatActivity {
         hidenLoadingProgress();
         Gson gson = new Gson();
         entity = gson.fromJson(json.toString(), PartakeDetailsEntity .class).getResult();
+        if (entity == null)
+            return;
         partakeDetailsTitle.setText(entity.getProductName());
         partakeDetailsBingoTime.setText(entity.getFinishTime());
         partakeDetailsBingoNumber.setText(entity.getLuckNum());
