@@ -197,6 +197,8 @@ public class PartakeRecordActivity extends BaseAppCompatActivity {
     private void showList(JSONObject json) {
         Gson gson = new Gson();
         list = gson.fromJson(json.toString(), PartakeRecordEntity.class).getResult().getInvolvementAll();
+        // A full page of 10 records means another page may follow.
+        hasNext = list != null && list.size() >= 10;
         if (adapter == null) {
             adapter = new PartakeRecordAdapter(this, list);
             idPartakeRecordList.setAdapter(adapter);
