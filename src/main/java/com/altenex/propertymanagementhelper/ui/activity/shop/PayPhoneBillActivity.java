@@ -159,6 +159,9 @@ public class PayPhoneBillActivity extends BaseAppCompatActivity {
             } else {
                 // Any non-1 status, for any of the three URLs, shows the server's Result text as
                 // the message.
+                if ("/api/Mall/GetRechargeProduct".equals(url)) {
+                    hidenLoadingProgress();
+                }
                 showToast(this, json.getString("Result"));
             }
         } catch (JSONException e) {
