@@ -317,7 +317,7 @@ public class RechangeGoodsActivity extends BaseAppCompatActivity {
             case R.id.id_rechangegoodsactivity_submit:
                 if (TextUtils.isEmpty(Postage_Id) ){
                     showToast(RechangeGoodsActivity.this,"请选择收货地址");
-                }  else if ((isAllin&&usePoints)||(-1 != PAY_TYPE)) {
+                }  else if ((isAllin&&usePoints)||(-1 != PAY_TYPE && 2 != PAY_TYPE)) {
                     showLoadingProgress(mActivity);
                     RequestParams params = new RequestParams();
                     params.put("t",1);
@@ -429,7 +429,7 @@ public class RechangeGoodsActivity extends BaseAppCompatActivity {
                             msg = "支付成功！";
                             if (usePoints){
                                 SharedPreferences.Editor editor = sp.edit();
-                                editor.putFloat("MyPoints",(USER_POINTS-Goods_Points*Goods_Count));
+                                editor.putFloat("MyPoints",Math.max(0f, USER_POINTS-Goods_Points*Goods_Count));
                                 editor.apply();
                             }
                         } else {
@@ -481,7 +481,7 @@ public class RechangeGoodsActivity extends BaseAppCompatActivity {
             public void success() {
                 if(usePoints) {
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putFloat("MyPoints", (USER_POINTS - Goods_Points * Goods_Count));
+                    editor.putFloat("MyPoints", Math.max(0f, USER_POINTS - Goods_Points * Goods_Count));
                     editor.apply();
                 }
             }
