@@ -11,6 +11,9 @@ import com.altenex.propertymanagementhelper.ui.activity.myself.deliveryaddress.P
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 确定订单，确定充值套的时候修改送货地址
  */
@@ -25,17 +28,23 @@ public class RechangeGoodsPostageListActivity extends PostageAddressActivity {
     @Override
     protected void showList(JSONObject jso) {
         Gson gson = new Gson();
-        list = gson.fromJson(jso.toString(), PostageAdresListEntity.class).getResult().getData();
+        List<PostageAdresListEntity.ResultEntity.DataEntity> page = gson.fromJson(jso.toString(), PostageAdresListEntity.class).getResult().getData();
+        List<PostageAdresListEntity.ResultEntity.DataEntity> all = new ArrayList<>();
+        if (1 != pageIndex && list != null) {
+            all.addAll(list);
+        }
+        all.addAll(page);
+        list = all;
         // hasNext comes from the same payload, which is parsed a second time here.
         hasNext = gson.fromJson(jso.toString(), PostageAdresListEntity.class).getResult().isHaveNext();
         if (adapter != null) {
             if (1 == pageIndex) {
-                adapter.onDateChange(list);
+                adapter.onDateChange(page);
             } else {
-                adapter.onDateAdd(list);
+                adapter.onDateAdd(page);
             }
         } else {
-            adapter = new PostageListAdapter(RechangeGoodsPostageListActivity.this, list);
+            adapter = new PostageListAdapter(RechangeGoodsPostageListActivity.this, page);
             adapter.notifyDataSetChanged();
             Log.i("Tag", "adapter is create");
             idPostaddressList.setAdapter(adapter);
