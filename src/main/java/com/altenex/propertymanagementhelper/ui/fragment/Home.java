@@ -909,7 +909,7 @@ public class Home extends BaseFragment {
                         Log.i("TAG", "banner" + position);
                         if (list.size() > 0) {
                             int type_poi = list.get(position).getContent().indexOf(":");
-                            String type = list.get(position).getContent().substring(0, type_poi);
+                            String type = type_poi < 0 ? "" : list.get(position).getContent().substring(0, type_poi);
                             String URI = list.get(position).getContent().substring(type_poi + 1);
                             Log.i("TAG", ":==" + type_poi);
                             Log.i("TAG", "type==" + type);
@@ -1043,18 +1043,21 @@ public class Home extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("Searchinfo");
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        if (list.size() > 1) {
+            convenientBanner.startTurning(5000);
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(broadcastReceiver);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
+        getActivity().unregisterReceiver(broadcastReceiver);
         //停止自动翻页
         convenientBanner.stopTurning();
     }
