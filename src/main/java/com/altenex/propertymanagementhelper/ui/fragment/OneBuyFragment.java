@@ -44,8 +44,8 @@ public class OneBuyFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private int pageIndex;
     /**
-     * Stops a second page request from being sent while one is still pending. It is cleared only
-     * when a response is shown.
+     * Stops a second page request from being sent while one is still pending. It is cleared when
+     * a response is shown or the server reports a failure.
      */
     private boolean isLoading = false;
     /**
@@ -129,8 +129,8 @@ public class OneBuyFragment extends BaseFragment implements SwipeRefreshLayout.O
                     } else {
                         // Only one page request at a time.
                         if (!isLoading) {
-                            isLoading = true;
                             if (bean.getResult().isHaveNext()) {
+                                isLoading = true;
                                 // Incremented before the request so the response is appended
                                 // rather than replacing the list.
                                 pageIndex += 1;
@@ -166,6 +166,12 @@ public class OneBuyFragment extends BaseFragment implements SwipeRefreshLayout.O
                         break;
                 }
             } else {
+                if (isLoading) {
+                    pageIndex -= 1;
+                }
+                isLoading = false;
+                swipeRefreshLayout.setRefreshing(false);
+                hidenLoadingProgress();
                 showToast(getActivity(), json.getString("Result"));
             }
 
@@ -198,6 +204,10 @@ public class OneBuyFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         // Restarts at page 1 so the response replaces the list.
         pageIndex = 1;
         httpGetOneHome();
