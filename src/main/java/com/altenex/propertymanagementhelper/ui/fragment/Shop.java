@@ -129,6 +129,9 @@ public class Shop extends BaseFragment {
                         sort_list = gson.fromJson(json.toString(), GoodsListEntity.class).getResult().getSortBy();
                         // The first response creates the adapter and the click listener. Later
                         // responses only hand the new list to the adapter.
+                        if (null == idShopfragmentGoodslist) {
+                            break;
+                        }
                         if (null == adapter) {
                             adapter = new ShopGoodsListAdapter(getActivity(), goods_list);
                             idShopfragmentGoodslist.setAdapter(adapter);
