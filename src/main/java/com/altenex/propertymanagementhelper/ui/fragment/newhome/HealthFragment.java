@@ -28,8 +28,8 @@ public class HealthFragment extends BaseFragment {
      */
     private String[] name = {"健康优讲堂", "医院挂号", "家庭医生", "健步走", "更多"};
 
-    private int[] imgs = {R.mipmap.icon_classroom, R.mipmap.icon_family_doctor,
-            R.mipmap.icon_registered, R.mipmap.icon_walk, R.mipmap.icon_more};
+    private int[] imgs = {R.mipmap.icon_classroom, R.mipmap.icon_registered,
+            R.mipmap.icon_family_doctor, R.mipmap.icon_walk, R.mipmap.icon_more};
 
     NewHomeGridViewAdapter adapter;
 
