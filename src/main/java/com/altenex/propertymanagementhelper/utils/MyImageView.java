@@ -43,6 +43,7 @@ public class MyImageView extends LinearLayout {
 		// makes the height division throw ArithmeticException.
 		width=typeArray.getInt(0,5);
 		height=typeArray.getInt(1,3);
+		typeArray.recycle();
 		
 		image=new ImageView(getContext());
 		
