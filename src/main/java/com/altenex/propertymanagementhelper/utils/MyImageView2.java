@@ -41,6 +41,7 @@ public class MyImageView2 extends LinearLayout {
 		// A width attribute of 0 makes the height division throw ArithmeticException.
 		width=typeArray.getInt(0,5);
 		height=typeArray.getInt(1,3);
+		typeArray.recycle();
 		
 		image=new ImageView(getContext());
 		
