@@ -44,7 +44,7 @@ public class LocalImageLoader {
 
     public void loadImage(final String path, final ImageView imageView) {
         imageView.setTag(path);
-        final int width = Math.max(imageView.getWidth(), imageView.getResources().getDisplayMetrics().widthPixels);
+        final int width = imageView.getWidth() > 0 ? imageView.getWidth() : imageView.getResources().getDisplayMetrics().widthPixels;
         executor.execute(new Runnable() {
             @Override
             public void run() {
