@@ -39,7 +39,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab (B5), the profile (B6), linked accounts (B7), invitations (B8), feedback, about and authentication (B9-B11). */
+/** The me tab, the profile, linked accounts, invitations, feedback, about and authentication. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

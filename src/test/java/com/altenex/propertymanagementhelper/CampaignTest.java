@@ -53,7 +53,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Neighbourhood campaigns (G1 to G9). */
+/** Neighbourhood campaigns. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
 

@@ -50,7 +50,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The neighbourhood chat (H1 to H8). */
+/** The neighbourhood chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

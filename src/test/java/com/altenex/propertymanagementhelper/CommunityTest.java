@@ -32,7 +32,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The like wall (D5, D6), bulletins (D7), the daily check-in (D8) and the points record (D9). */
+/** The like wall, bulletins, the daily check-in and the points record. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 

@@ -32,7 +32,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying the property fee (C1), arrears (C2), a paid-up house (C3) and the payments made (C10). */
+/** Paying the property fee, arrears, a paid-up house and the payments made. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeTest {
 

@@ -40,7 +40,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (A4) and the chat login with its unread badge (A5). */
+/** The home tab and the chat login with its unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -36,7 +36,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finding and binding a house (C4), picking the estate (C5), the house list (C6), adding, editing (C7, C8) and opening an estate (C9). */
+/** Finding and binding a house, picking the estate, the house list, adding, editing and opening an estate. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest {
 

@@ -22,7 +22,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signing in by phone (B1), by a third-party account (B2), binding it to a phone (B3), the agreement (B4). */
+/** Signing in by phone, by a third-party account, binding it to a phone, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -42,7 +42,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One-buy draws (F1 to F5), games and the lottery (F6) and the points tab (F7). */
+/** One-buy draws, games, the lottery and the points tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OneBuyTest {
 

@@ -39,7 +39,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Complaints and repair requests (D1, D2) and the user's own, followed and rated (D3, D4). */
+/** Complaints and repair requests and the user's own, followed and rated. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

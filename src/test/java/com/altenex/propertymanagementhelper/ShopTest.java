@@ -42,7 +42,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The points mall (E1, E2), exchanging goods (E3), delivery addresses (E4), phone credit (E5) and orders (E6). */
+/** The points mall, exchanging goods, delivery addresses, phone credit and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -28,7 +28,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (A1), the campaign deep link (A2) and the main frame's tabs (A3). */
+/** The start, the campaign deep link and the main frame's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -33,7 +33,7 @@ import static com.altenex.propertymanagementhelper.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The banner page, the ad splash and the picture viewers (A6). */
+/** The banner page, the ad splash and the picture viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
