@@ -133,7 +133,7 @@ public class InviteAddActivity extends BaseAppCompatActivity {
         try {
             int Status = response.getInt("Status");
             // Only Status 1 counts as success; any other status is ignored without feedback.
-            if (Boolean.TRUE.equals(1 == Status)) {
+            if (1 == Status) {
                 // These cases must match the exact paths passed to startGetClientWithAtuhParams.
                 switch (url) {
                     case "/api/Activity/Pull"://点击邀请

@@ -605,9 +605,9 @@ public class EditCampaignActivity extends BasePhotoVoiceActivity {
         } else if (resultCode == REQ_4) {
             // The returned list replaces all slots. The grid keeps only the non-null entries.
             Bundle bundle = data.getExtras();
-            String data_list[] = (String[]) ((String[]) bundle.get("old_list"));
+            String data_list[] = (String[]) bundle.get("old_list");
             if (data_list != null) {
-                photo_uri = (String[]) ((String[]) bundle.get("old_list")); //新url
+                photo_uri = (String[]) bundle.get("old_list"); //新url
                 Log.i("TAG", "list==" + Arrays.asList(photo_uri));
                 imgs.clear();
                 for (String url : photo_uri) {
@@ -637,7 +637,7 @@ public class EditCampaignActivity extends BasePhotoVoiceActivity {
             // Template images are downloaded and saved into the slot with the same index. imgs is
             // rebuilt from the non-null entries, so the grid shows no gaps.
             Bundle bundle = data.getExtras();
-            String data_list[] = (String[]) ((String[]) bundle.get("old_list"));
+            String data_list[] = (String[]) bundle.get("old_list");
             if (data_list != null) {
                 Log.i("TAG", "list==" + Arrays.asList(photo_uri));
                 imgs.clear();
