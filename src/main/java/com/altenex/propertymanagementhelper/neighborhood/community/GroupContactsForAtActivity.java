@@ -51,15 +51,15 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
     /**
      * 群组成员
      */
-    protected List<GroupDetailEntity.ResultEntity.UserListEntity> mCityLists = new ArrayList<GroupDetailEntity.ResultEntity.UserListEntity>();
+    protected List<GroupDetailEntity.ResultEntity.UserListEntity> shownMembers = new ArrayList<GroupDetailEntity.ResultEntity.UserListEntity>();
 
     protected GroupUserContactsAdapter mAdapter;
     private String GROUP_ID;//群ID
     protected int mPermission;//当前用户权限
     //复制的副本
-    protected List<GroupDetailEntity.ResultEntity.UserListEntity> mCity = new ArrayList<GroupDetailEntity.ResultEntity.UserListEntity>();
+    protected List<GroupDetailEntity.ResultEntity.UserListEntity> sortedMembers = new ArrayList<GroupDetailEntity.ResultEntity.UserListEntity>();
     //搜索后的集合
-    protected List<GroupDetailEntity.ResultEntity.UserListEntity> SearchmCity = new ArrayList<GroupDetailEntity.ResultEntity.UserListEntity>();
+    protected List<GroupDetailEntity.ResultEntity.UserListEntity> foundMembers = new ArrayList<GroupDetailEntity.ResultEntity.UserListEntity>();
     protected CharacterParser characterParser;
     protected PinYinGroupUserComparator pinyinGroupUserComparator;
     @Bind(R.id.id_searchbar_noback_et_search)
@@ -241,12 +241,12 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
             }
         });
 
-        seperateCityLists(list);
+        separateMembers(list);
 
-        // The adapter is created only once. Later calls only notify, relying on mCityLists being
+        // The adapter is created only once. Later calls only notify, relying on shownMembers being
         // the same list instance.
         if (mAdapter == null) {
-            mAdapter = new GroupUserContactsAdapter(this, mCityLists, mPermission, "1");
+            mAdapter = new GroupUserContactsAdapter(this, shownMembers, mPermission, "1");
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             idGroupContactsActivityContactMember.setLayoutManager(mLayoutManager);
             idGroupContactsActivityContactMember.setAdapter(mAdapter);
@@ -272,7 +272,7 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
      *
      * @param list
      */
-    private void seperateCityLists(List<GroupDetailEntity.ResultEntity.UserListEntity> list) {
+    private void separateMembers(List<GroupDetailEntity.ResultEntity.UserListEntity> list) {
         for (int i = 0; i < list.size(); i++) {
             GroupDetailEntity.ResultEntity.UserListEntity IsEntity = list.get(i);
             IsEntity.setID(list.get(i).getID());
@@ -295,14 +295,14 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
                     IsEntity.setSortLetters("#");
                 }
             }
-            // mCity keeps the sorted full list that searches filter. Entries are appended and
-            // neither list is cleared here.
-            mCity.add(IsEntity);
+            // sortedMembers keeps the sorted full list that searches filter. Entries are appended
+            // and neither list is cleared here.
+            sortedMembers.add(IsEntity);
         }
-        Collections.sort(mCity, pinyinGroupUserComparator);//排序
+        Collections.sort(sortedMembers, pinyinGroupUserComparator);//排序
 
-        // The adapter was built with mCityLists, so it sees this list after notifyDataSetChanged.
-        mCityLists.addAll(mCity);
+        // The adapter was built with shownMembers, so it sees this list after notifyDataSetChanged.
+        shownMembers.addAll(sortedMembers);
     }
 
     private void adapterSetClickListener() {
@@ -322,46 +322,46 @@ public class GroupContactsForAtActivity extends BaseAppCompatActivity {
     /**
      * 搜索匹配 ，当前页面
      *
-     * @param cityName
+     * @param keyword
      */
-    private void startSearch(String cityName) {
-        Log.i("TAG", "cityName==" + cityName);
+    private void startSearch(String keyword) {
+        Log.i("TAG", "keyword==" + keyword);
         if (mAdapter == null) {
             return;
         }
-        if (!TextUtils.isEmpty(cityName)) {
+        if (!TextUtils.isEmpty(keyword)) {
             // Only the query's first character is used when it is a letter. For example, "ab" and
             // "a" both become "A" and match every nickname that starts with A or a.
-            String sortString = cityName.substring(0, 1).toUpperCase();
+            String sortString = keyword.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
-                Log.i("TAG", "sortString.matches(\"[A-Z]\")" + "" + cityName);
-                SearchmCity.clear();
-                for (GroupDetailEntity.ResultEntity.UserListEntity entity : mCity) {
+                Log.i("TAG", "sortString.matches(\"[A-Z]\")" + "" + keyword);
+                foundMembers.clear();
+                for (GroupDetailEntity.ResultEntity.UserListEntity entity : sortedMembers) {
                     // Compares against the nickname's first pinyin letter upper-cased, so a
                     // Chinese nickname matches a letter query too.
                     String filterPinnyin = (characterParser.getSelling(entity.getNickName()).substring(0, 1)).toUpperCase();
                     if (filterPinnyin.equals(sortString)) {
-                        SearchmCity.add(entity);
+                        foundMembers.add(entity);
                     }
                 }
-                mAdapter.onDataChange(SearchmCity);
+                mAdapter.onDataChange(foundMembers);
             } else {
-                Log.i("TAG", "sortString.matchesxxx(\"[A-Z]\")" + "" + cityName);
-                SearchmCity.clear();
+                Log.i("TAG", "sortString.matchesxxx(\"[A-Z]\")" + "" + keyword);
+                foundMembers.clear();
 
                 // Any other query is a case-sensitive substring match on the whole nickname.
-                for (GroupDetailEntity.ResultEntity.UserListEntity entity : mCity) {
+                for (GroupDetailEntity.ResultEntity.UserListEntity entity : sortedMembers) {
                     String filterPinnyin = (entity.getNickName());
-                    if (filterPinnyin.contains(cityName)) {
-                        SearchmCity.add(entity);
+                    if (filterPinnyin.contains(keyword)) {
+                        foundMembers.add(entity);
                     }
                 }
-                mAdapter.onDataChange(SearchmCity);
+                mAdapter.onDataChange(foundMembers);
             }
 
         } else {
             // An empty or blank query restores the full sorted list.
-            mAdapter.onDataChange(mCityLists);
+            mAdapter.onDataChange(shownMembers);
         }
     }
 

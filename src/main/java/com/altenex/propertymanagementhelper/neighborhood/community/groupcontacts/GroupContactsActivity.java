@@ -57,9 +57,9 @@ public class GroupContactsActivity extends BaseAppCompatActivity {
     LinearLayout idTopLeft;
     boolean isAdmin;//前来查看群成员的是否是管理员，true为管理员，false为普通成员
     protected CharacterParser characterParser;
-    protected List<GroupDetailEntity.ResultEntity.UserListEntity> mCityLists = new ArrayList<>();
-    protected List<GroupDetailEntity.ResultEntity.UserListEntity> mCity = new ArrayList<>();
-    protected List<GroupDetailEntity.ResultEntity.UserListEntity> SearchmCity = new ArrayList<>();
+    protected List<GroupDetailEntity.ResultEntity.UserListEntity> shownMembers = new ArrayList<>();
+    protected List<GroupDetailEntity.ResultEntity.UserListEntity> sortedMembers = new ArrayList<>();
+    protected List<GroupDetailEntity.ResultEntity.UserListEntity> foundMembers = new ArrayList<>();
     protected PinYinGroupUserComparator pinyinGroupUserComparator;
     protected GroupUserContactsAdapter mAdapter;
     private GroupDetailEntity.ResultEntity GroupEntity;
@@ -174,11 +174,11 @@ public class GroupContactsActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        seperateCityLists(list);
+        separateMembers(list);
         // The adapter and its decorations are set up only once. Later calls only refresh it, so
         // the decorations are not added twice.
         if (mAdapter == null) {
-            mAdapter = new GroupUserContactsAdapter(this, mCityLists, mPermission, "1");
+            mAdapter = new GroupUserContactsAdapter(this, shownMembers, mPermission, "1");
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             idGroupContactsActivityContactMember.setLayoutManager(layoutManager);
             idGroupContactsActivityContactMember.setAdapter(mAdapter);
@@ -201,34 +201,34 @@ public class GroupContactsActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Fills mCity and mCityLists by appending to them. Each member's display name is replaced with
-     * its group card name, and that name drives the sort letter and later searches.
+     * Fills sortedMembers and shownMembers by appending to them. Each member's display name is
+     * replaced with its group card name, and that name drives the sort letter and later searches.
      */
-    private void seperateCityLists(List<GroupDetailEntity.ResultEntity.UserListEntity> list) {
+    private void separateMembers(List<GroupDetailEntity.ResultEntity.UserListEntity> list) {
         for (int i = 0; i < list.size(); i++) {
-            GroupDetailEntity.ResultEntity.UserListEntity mCityLists = list.get(i);
+            GroupDetailEntity.ResultEntity.UserListEntity member = list.get(i);
 
-            mCityLists.setID(list.get(i).getID());
-            mCityLists.setNickName(list.get(i).getGroupCardName());
+            member.setID(list.get(i).getID());
+            member.setNickName(list.get(i).getGroupCardName());
             String pinyin = characterParser.getSelling(list.get(i).getNickName());
             // Needs getSelling to return at least one character. For example, a name whose pinyin
             // starts with "z" gets "Z".
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // System members always get "%", whatever their name. Pinyin that starts with a digit
             // or symbol, such as "3a", falls into "#".
-            if (1 == mCityLists.getIsSys()) {
-                mCityLists.setSortLetters("%");
+            if (1 == member.getIsSys()) {
+                member.setSortLetters("%");
             } else if (sortString.matches("[A-Z]")) {
-                mCityLists.setSortLetters(sortString.toUpperCase());
+                member.setSortLetters(sortString.toUpperCase());
             } else {
-                mCityLists.setSortLetters("#");
+                member.setSortLetters("#");
             }
-            mCity.add(mCityLists);
+            sortedMembers.add(member);
         }
-        Collections.sort(mCity, pinyinGroupUserComparator);
-        // The adapter holds mCityLists, so it only sees members after this copy, already in
+        Collections.sort(sortedMembers, pinyinGroupUserComparator);
+        // The adapter holds shownMembers, so it only sees members after this copy, already in
         // comparator order.
-        mCityLists.addAll(mCity);
+        shownMembers.addAll(sortedMembers);
     }
 
     private void adapterSetClickListener() {
@@ -250,38 +250,38 @@ public class GroupContactsActivity extends BaseAppCompatActivity {
         });
     }
 
-    private void startSearch(String cityName) {
-        Log.i("TAG", "cityName==" + cityName);
-        if (!TextUtils.isEmpty(cityName)) {
+    private void startSearch(String keyword) {
+        Log.i("TAG", "keyword==" + keyword);
+        if (!TextUtils.isEmpty(keyword)) {
             // Input starting with a letter A–Z matches on the first character alone: "abc" lists
             // every member whose sort letter is "A". Any other input is matched as a substring
             // of the name.
-            String sortString = cityName.substring(0, 1).toUpperCase();
+            String sortString = keyword.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
-                Log.i("TAG", "sortString.matches(\"[A-Z]\")" + cityName);
-                SearchmCity.clear();
-                // Results are taken from mCity, so they keep the sorted order.
-                for (GroupDetailEntity.ResultEntity.UserListEntity gt : mCity) {
+                Log.i("TAG", "sortString.matches(\"[A-Z]\")" + keyword);
+                foundMembers.clear();
+                // Results are taken from sortedMembers, so they keep the sorted order.
+                for (GroupDetailEntity.ResultEntity.UserListEntity gt : sortedMembers) {
                     // The name's first pinyin letter is compared, so names in Chinese characters
                     // match too. An empty nick name here would throw.
                     String name = characterParser.getSelling(gt.getNickName()).substring(0, 1).toUpperCase();
                     if (name.equals(sortString)) {
-                        SearchmCity.add(gt);
+                        foundMembers.add(gt);
                     }
                 }
-                mAdapter.onDataChange(SearchmCity);
+                mAdapter.onDataChange(foundMembers);
             } else {
-                Log.i("TAG", "sortString.matchesxxx(\"[A-Z]\")" + cityName);
-                SearchmCity.clear();
-                for (GroupDetailEntity.ResultEntity.UserListEntity gt : mCity) {
-                    if (gt.getNickName().contains(cityName)) {
-                        SearchmCity.add(gt);
+                Log.i("TAG", "sortString.matchesxxx(\"[A-Z]\")" + keyword);
+                foundMembers.clear();
+                for (GroupDetailEntity.ResultEntity.UserListEntity gt : sortedMembers) {
+                    if (gt.getNickName().contains(keyword)) {
+                        foundMembers.add(gt);
                     }
                 }
-                mAdapter.onDataChange(SearchmCity);
+                mAdapter.onDataChange(foundMembers);
             }
         } else {
-            mAdapter.onDataChange(mCityLists);
+            mAdapter.onDataChange(shownMembers);
         }
     }
 
