@@ -1048,10 +1048,6 @@ public class Home extends BaseFragment {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 
 
     @Override

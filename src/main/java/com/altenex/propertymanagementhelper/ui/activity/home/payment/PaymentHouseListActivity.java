@@ -368,9 +368,5 @@ public class PaymentHouseListActivity extends MyHouseActivity {
         unregisterReceiver(broadcastReceiver);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
 
 }
