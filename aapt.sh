@@ -27,3 +27,5 @@ mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F target/resources.ap_
+# The app holds its own Manifest class, so the one aapt writes for the declared permissions goes.
+rm -f target/generated-sources/r/com/altenex/propertymanagementhelper/Manifest.java

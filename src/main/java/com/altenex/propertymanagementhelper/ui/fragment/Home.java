@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
@@ -1042,7 +1043,12 @@ public class Home extends BaseFragment {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("Searchinfo");
-        getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        // Only this app's own estate screens may hand in the estate.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver, intentFilter, getActivity().getPackageName() + ".permission.INTERNAL", null);
+        }
         if (list.size() > 1) {
             convenientBanner.startTurning(5000);
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -78,7 +79,12 @@ public class AddHouseActivity extends BaseAppCompatActivity implements LoginInte
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("info");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // Only this app's own room screen may hand in the address.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter, getPackageName() + ".permission.INTERNAL", null);
+        }
     }
 
     @Override
