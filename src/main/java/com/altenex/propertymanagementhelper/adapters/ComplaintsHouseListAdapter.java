@@ -46,6 +46,8 @@ public class ComplaintsHouseListAdapter extends RecyclerView.Adapter<ComplaintsH
     public void addData(HouseListEntity.ResultEntity.DataEntity dataEntity) {
         list.add(0,dataEntity);
         notifyItemInserted(0);
+        // Every row moves down by one, so all are bound again with their new positions.
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public void changeData(int position, HouseListEntity.ResultEntity.DataEntity dataEntity) {
