@@ -572,13 +572,15 @@ public class EditCampaignActivity extends BasePhotoVoiceActivity {
                 try {
                     Log.e("TAG", "params.toString()==" + pic_list[i]);
                     // A "_new.jpg" suffix marks a local copy written by saveFile, which is sent as
-                    // a file. Any other entry is handed to Glide.getPhotoCacheDir with the url.
-                    // The part name is the slot index, so empty slots leave gaps, e.g. parts "0"
-                    // and "2".
+                    // a file. Any other entry is a server image still downloading, so publishing
+                    // waits for it. The part name is the slot index, so empty slots leave gaps,
+                    // e.g. parts "0" and "2".
                     if (pic_list[i].endsWith("_new.jpg")) {                  //判断后缀是否是   _new.jpg
                         params.put(i + "", new File(pic_list[i]));
                     } else {
-                        params.put(i + "", Glide.getPhotoCacheDir(this, url));
+                        hidenLoadingProgress();
+                        showToast(this, "图片加载中，请稍后再发布");
+                        return;
                     }
 
                 } catch (FileNotFoundException e) {
