@@ -208,4 +208,21 @@ public class ReportTest {
         Intent big = nextStarted(detail, BigViewTestActivity.class);
         assertEquals(api().store().fileUrl(photo), big.getStringArrayListExtra("list").get(0));
     }
+
+    @Test
+    public void myComplaintsAndRepairsLoadTheirNextPageAtTheEnd() {
+        String token = returningUser("13800000136", "1", "海景花园");
+        call("/api/House/Add", "id=1-4", token);
+        for (int i = 0; i < 11; i++) {
+            call("/api/Complaints/Add", "name=李娜&phone=13800000136&houseid=1-4&content=" + encode("楼道噪音" + i), token);
+            call("/api/Repair/Add", "name=李娜&phone=13800000136&houseid=1-4&content=" + encode("水管漏水" + i), token);
+        }
+        for (Class<?> screen : new Class<?>[]{MyComplainsList2Activity.class, MyRepairsList2Activity.class}) {
+            Activity list = start(new Intent(context(), screen));
+            RecyclerView rows = list.findViewById(R.id.id_myRepairs2_list);
+            waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+            rows.smoothScrollToPosition(9);
+            waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+        }
+    }
 }

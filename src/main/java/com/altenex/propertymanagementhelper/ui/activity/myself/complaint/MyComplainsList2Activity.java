@@ -139,9 +139,14 @@ public class MyComplainsList2Activity extends BaseAppCompatActivity {
     protected void showList(JSONObject json) {
         Gson gson = new Gson();
 
-        // Replaces the list with the page just received. Whether more pages follow is not read
-        // here.
-        list = gson.fromJson(json.toString(), MyRepairsList2Entity.class).getResult().getData();
+        // Page 1 replaces the list; a later page is added to the rows already shown.
+        MyRepairsList2Entity.ResultEntity result = gson.fromJson(json.toString(), MyRepairsList2Entity.class).getResult();
+        hasNext = result.isHaveNext();
+        if (1 == pageIndex) {
+            list = result.getData();
+        } else {
+            list.addAll(result.getData());
+        }
 
         // The adapter is built on the first response, so the setAdapter call in initEvent runs
         // while this field is still unset.

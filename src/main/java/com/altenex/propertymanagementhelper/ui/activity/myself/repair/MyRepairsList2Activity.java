@@ -53,7 +53,7 @@ public class MyRepairsList2Activity extends BaseAppCompatActivity{
     protected List<MyRepairsList2Entity.ResultEntity.DataEntity> list;
 
     /**
-     * Gates loading of the next page. It starts false.
+     * Gates loading of the next page. It starts false and each reply sets it.
      */
     private boolean hasNext = false;
 
@@ -119,8 +119,7 @@ public class MyRepairsList2Activity extends BaseAppCompatActivity{
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     try {
                         if (hasNext) {
-                            // The page is advanced before the request. showList replaces the list,
-                            // so the new page's rows take the place of the old ones.
+                            // The page is advanced before the request, so showList adds its rows.
                             pageIndex += 1;
                             idMyRepairs2Refresh.setRefreshing(true);
                             getList();
@@ -142,7 +141,13 @@ public class MyRepairsList2Activity extends BaseAppCompatActivity{
     protected void showList(JSONObject response) {
         Gson gson = new Gson();
         MyRepairsList2Entity myRepairsList2Entity = gson.fromJson(response.toString(), MyRepairsList2Entity.class);
-        list = myRepairsList2Entity.getResult().getData();
+        hasNext = myRepairsList2Entity.getResult().isHaveNext();
+        // Page 1 replaces the list; a later page is added to the rows already shown.
+        if (1 == pageIndex) {
+            list = myRepairsList2Entity.getResult().getData();
+        } else {
+            list.addAll(myRepairsList2Entity.getResult().getData());
+        }
         // The click listener is registered only once, when the adapter is first created. Later
         // pages reuse it.
         if (adapter == null) {
