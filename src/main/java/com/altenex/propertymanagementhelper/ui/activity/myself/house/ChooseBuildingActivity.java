@@ -96,7 +96,7 @@ public class ChooseBuildingActivity extends BaseChooseListActivity{
         villageName = bundle.getString("villagename");
         idAddhouseChooseBuildingName.setText(cityName + "-" + regionName + "-" + villageName);
 
-        // This progress indicator is hidden only in onClientSuccess, and only when Status is 1.
+        // This progress indicator is hidden when the reply arrives, whatever its Status.
         showLoadingProgress(this);
         getBuildingList(village_id);
     }
@@ -115,26 +115,26 @@ public class ChooseBuildingActivity extends BaseChooseListActivity{
 
     /**
      * Both requests share this callback and are told apart by url. The strings here must match the
-     * ones passed to startGetClientWithHeaderParams. Any other Status is ignored.
+     * ones passed to startGetClientWithHeaderParams. Any other Status shows the server's Result.
      */
     @Override
     protected void onClientSuccess(String url, JSONObject json) {
-
+        hidenLoadingProgress();
         try {
             int status = json.getInt("Status");
             if (status == 1){
 //                请求成功
                 switch (url){
                     case "/api/House/GetF":
-                        hidenLoadingProgress();
                         showList(json);
                         break;
                     case "/api/House/GetUnitNumber":
 //                        判断是房间还是单元，有单元则展示，无单元展示为房间
-                        hidenLoadingProgress();
                         toUnitOrRoom(json);
                         break;
                 }
+            } else {
+                showToast(this, json.getString("Result"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
