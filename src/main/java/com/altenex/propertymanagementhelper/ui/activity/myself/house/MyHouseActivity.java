@@ -259,18 +259,21 @@ public class MyHouseActivity extends BaseAppCompatActivity implements LoginInter
     }
 
     /**
-     * list holds only the page just parsed. On page 1 the adapter contents are replaced; later
-     * pages are appended.
+     * list holds every row shown, the same list the adapter holds. On page 1 the adapter contents
+     * are replaced; later pages are appended to it.
      */
     protected void showList(JSONObject json) {
         Gson gson = new Gson();
-        list = gson.fromJson(json.toString(), HouseListEntity.class).getResult().getData();
+        List<HouseListEntity.ResultEntity.DataEntity> page = gson.fromJson(json.toString(), HouseListEntity.class).getResult().getData();
         hasNext = gson.fromJson(json.toString(), HouseListEntity.class).getResult().isHaveNext();
+        if (adapter == null || 1 == pageIndex) {
+            list = page;
+        }
         if (adapter != null) {
             if (1 == pageIndex) {
                 adapter.onDateChange(list);
             } else {
-                adapter.onDateAdd(list);
+                adapter.onDateAdd(page);
             }
         } else {
             // The adapter and its click handlers are set up once, on the first successful load.
@@ -353,7 +356,7 @@ public class MyHouseActivity extends BaseAppCompatActivity implements LoginInter
                 }
             });
         }
-        // Copies the default house of this page into the Village* preferences. If several entries
+        // Copies the default house of the list into the Village* preferences. If several entries
         // are flagged, the last one wins.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
