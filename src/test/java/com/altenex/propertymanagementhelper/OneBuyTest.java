@@ -132,6 +132,20 @@ public class OneBuyTest {
     }
 
     @Test
+    public void participantsPastTheFirstPageAreAddedBelowThoseShown() {
+        String token = returningUser("13800000137", "1", "海景花园");
+        String address = withAddress(token, "13800000137");
+        Store.Draw d = draw("P2");
+        for (int i = 0; i < 11; i++) buyAndPay(token, address, d, 1);
+        Activity people = start(new Intent(context(), OneBuyUserListActivity.class)
+                .putExtra("tag", 0).putExtra("Period", d.period).putExtra("ID", "P2"));
+        RecyclerView rows = people.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        rows.smoothScrollToPosition(9);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
     public void sharesAreOrderedPaidAndTheLastOneDrawsAWinner() {
         String token = returningUser("13800000092", "1", "海景花园");
         Store.User user = api().store().userOfToken(token);

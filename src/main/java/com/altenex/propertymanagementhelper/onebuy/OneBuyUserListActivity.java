@@ -189,16 +189,24 @@ public class OneBuyUserListActivity extends BaseAppCompatActivity implements Swi
     }
     //加载数据(参与者列表)
     private void showMyList1(JSONObject json){
-        // Each response gets a new adapter holding only this response's data, which replaces the
-        // previous list.
+        // Each response gets a new adapter. A later page holds the rows already shown before its
+        // own.
+        OneBuyUserEntity shown = bean1;
         bean1 = new Gson().fromJson(json.toString(), OneBuyUserEntity.class);
+        if (pageIndex > 1) {
+            bean1.getResult().getParticipators().addAll(0, shown.getResult().getParticipators());
+        }
         adapter1 = new OneBuyUserAdapter2(this, bean1);
         recyclerView.setAdapter(adapter1);
         swipeRefreshLayout.setRefreshing(false);
     }
     //加载数据(往期公布)
     private void showMyList2(JSONObject json) {
+        OneBuyAllEntity shown = bean2;
         bean2 = new Gson().fromJson(json.toString(), OneBuyAllEntity.class);
+        if (pageIndex > 1) {
+            bean2.getResult().getPastPeriods().addAll(0, shown.getResult().getPastPeriods());
+        }
         adapter2 = new OneBuyAllAdapter2(this, bean2);
         recyclerView.setAdapter(adapter2);
         swipeRefreshLayout.setRefreshing(false);
