@@ -259,6 +259,8 @@ public class SplashActivity extends BaseAppCompatActivity implements LoginIntera
                     toIntentMainActivity();
                 } else {
                     showToast(this, json.getString("Result"));
+                    // The start goes on as it does when the request fails.
+                    onClientError(url, null);
                 }
             }
         } catch (JSONException e) {
