@@ -1,8 +1,11 @@
 package com.altenex.propertymanagementhelper.base;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -80,6 +83,18 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     protected void onClientError() {
+    }
+
+    /**
+     * Registers a receiver that only this app's own broadcasts reach: not exported from API 33,
+     * behind the app's signature permission before it.
+     */
+    public static void registerOwnReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, context.getPackageName() + ".permission.INTERNAL", null);
+        }
     }
 
     protected void startGetClientWithAtuh(String path) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
@@ -38,6 +37,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.altenex.propertymanagementhelper.R;
 import com.altenex.propertymanagementhelper.application.PMHelperApplication;
+import com.altenex.propertymanagementhelper.base.BaseAppCompatActivity;
 import com.altenex.propertymanagementhelper.base.BaseFragment;
 import com.altenex.propertymanagementhelper.bean.BannerEntity;
 import com.altenex.propertymanagementhelper.bean.InfoListEntity;
@@ -1044,11 +1044,7 @@ public class Home extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("Searchinfo");
         // Only this app's own estate screens may hand in the estate.
-        if (Build.VERSION.SDK_INT >= 33) {
-            getActivity().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(broadcastReceiver, intentFilter, getActivity().getPackageName() + ".permission.INTERNAL", null);
-        }
+        BaseAppCompatActivity.registerOwnReceiver(getActivity(), broadcastReceiver, intentFilter);
         if (list.size() > 1) {
             convenientBanner.startTurning(5000);
         }

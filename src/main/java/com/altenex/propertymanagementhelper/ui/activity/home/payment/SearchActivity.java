@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,11 +119,7 @@ public class SearchActivity extends BaseAppCompatActivity {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("Searchinfo");
             // Only this app's own estate screens may hand in the estate.
-            if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(broadcastReceiver, intentFilter, getPackageName() + ".permission.INTERNAL", null);
-            }
+            registerOwnReceiver(this, broadcastReceiver, intentFilter);
             isReceiverRegistered = true;
         }
     }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -80,11 +79,7 @@ public class AddHouseActivity extends BaseAppCompatActivity implements LoginInte
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("info");
         // Only this app's own room screen may hand in the address.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, intentFilter, getPackageName() + ".permission.INTERNAL", null);
-        }
+        registerOwnReceiver(this, broadcastReceiver, intentFilter);
     }
 
     @Override
